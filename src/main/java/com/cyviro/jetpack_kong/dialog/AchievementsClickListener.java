@@ -1,0 +1,21 @@
+package com.cyviro.jetpack_kong.dialog;
+
+/**
+ * Achievements button: opens achievements through the games client and plays sound 11.
+ */
+final class AchievementsClickListener extends com.funzio.pure2D.k.a_2 {
+    final ResultScreen screen;
+
+    AchievementsClickListener(final ResultScreen screen) {
+        super();
+        this.screen = screen;
+    }
+
+    @Override
+    public final void a(boolean pressed) {
+        if(pressed) {
+            screen.app.getGames().showAchievements();
+            screen.app.getSounds().play(11);
+        }
+    }
+}

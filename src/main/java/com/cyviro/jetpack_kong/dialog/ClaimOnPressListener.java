@@ -1,0 +1,27 @@
+package com.cyviro.jetpack_kong.dialog;
+
+import com.funzio.pure2D.k.a_2;
+import com.cyviro.jetpack_kong.GameContext;
+
+final class ClaimOnPressListener extends a_2 {
+	final ReviewDialog owner;
+
+	ClaimOnPressListener(ReviewDialog owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a(boolean pressed) {
+		if (pressed) {
+			owner.dismiss();
+
+			// This runs after dismiss(), so the dialog is already closed when the pending save is
+			// set to -1.
+			GameContext gContext = (GameContext) owner.app.gameContext;
+			gContext.setPendingSave(-1);
+
+			owner.app.sounds().play(11);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.cyviro.jetpack_kong.dialog;
+
+import com.funzio.pure2D.k.a_2;
+
+final class ForceUpdateClickListener extends a_2 {
+    final ForceUpdateDialog dialog;
+
+    ForceUpdateClickListener(ForceUpdateDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(boolean isSelected) {
+        // Only the selected state acts. It opens the configured app URL first, then sends 11 to
+        // the controller.
+        if (isSelected) {
+            dialog.app.openUrl(dialog.app.configManager.config.appUrl);
+            dialog.app.getController().handle(11);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyviro.jetpack_kong.dialog;
+
+import com.funzio.pure2D.k.a_2;
+
+final class ModeUnlockedCloseListener extends a_2 {
+	final ModeUnlockedDialog owner;
+
+	ModeUnlockedCloseListener(ModeUnlockedDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a(boolean pressed) {
+		owner.dismiss();
+		owner.app.getSoundManager().play(11);
+	}
+}

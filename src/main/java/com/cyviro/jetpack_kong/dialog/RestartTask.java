@@ -1,0 +1,52 @@
+package com.cyviro.jetpack_kong.dialog;
+
+import com.cyviro.jetpack_kong.GameConstants;
+import com.cyviro.jetpack_kong.gameplay.GameScreen;
+import com.cyviro.jetpack_kong.gameplay.MainScene;
+import com.cyviro.jetpack_kong.model.Level;
+
+/**
+ * Run by the next button.
+ */
+final class RestartTask implements Runnable {
+    final ResultScreen screen;
+
+    RestartTask(final ResultScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void run() {
+        final Level level;
+        MainScene mainScene;
+        final GameScreen game;
+
+        screen.dismiss();
+        game = screen.bonus;
+        level = GameConstants.findLevel(game.level);
+        // A found level that is still locked is loaded with its record shown; otherwise every
+        // dialog is closed.
+        if (level != null && !level.isUnlocked()) {
+            game.setLevel(level);
+            game.app.getRecordView().show(game.profile.getRecordFor(game.level));
+
+        } else {
+            mainScene = (MainScene) game.mainScene;
+            mainScene.dialogs.hideAll();
+        }
+
+        game.app.getSounds().play(14);
+
+        // skipShow suppresses the ad panel once and is then cleared.
+        if (game.skipShow) {
+            game.skipShow = false;
+
+        } else {
+            mainScene = (MainScene) game.mainScene;
+            mainScene.showAdPanel();
+        }
+
+        // Sound 10 follows sound 14, so both play.
+        screen.app.getSounds().play(10);
+    }
+}

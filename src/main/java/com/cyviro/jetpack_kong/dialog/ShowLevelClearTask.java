@@ -1,0 +1,19 @@
+package com.cyviro.jetpack_kong.dialog;
+
+import com.cyviro.jetpack_kong.gameplay.MainScene;
+
+/**
+ * Posted from onStarsShown when the review dialog is skipped; it opens the level select.
+ */
+final class ShowLevelClearTask implements Runnable {
+    final LevelClearDialog dialog;
+
+    ShowLevelClearTask(LevelClearDialog levelClearDialog) {
+        dialog = levelClearDialog;
+    }
+
+    @Override
+    public void run() {
+        ((MainScene) dialog.bonus.mainScene).showLevelSelect(true);
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyviro.jetpack_kong.dialog;
+
+final class StoreCloseTask implements Runnable {
+	
+	final StoreCloseListener owner;
+
+	StoreCloseTask(StoreCloseListener storeCloseListener) {
+		owner = storeCloseListener;
+	}
+
+	@Override
+	public void run() {
+		// Posted by StoreCloseListener; canClose() is its only step.
+		owner.owner.canClose();
+	}
+}

@@ -1,0 +1,28 @@
+package com.cyviro.jetpack_kong.dialog;
+
+import com.cyviro.jetpack_kong.gameplay.MainScene;
+
+final class WorldUnlockRunnable implements Runnable {
+
+	final WorldUnlockButtonListener owner;
+
+    WorldUnlockRunnable(WorldUnlockButtonListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		int cost = owner.owner.gameProgress.getUnlockCost();
+		MainScene world = (MainScene) owner.owner.x;
+		// A refused spend leaves the mode locked and the dialog open.
+		if (world != null && world.spendGems(cost)) {
+			owner.owner.gameProgress.unlock();
+			owner.owner.close();
+			// pauseMenu is optional and is refreshed only when set.
+			if (owner.owner.pauseMenu != null) {
+				owner.owner.pauseMenu.refresh();
+			}
+			world.showMode(owner.owner.gameProgress);
+		}
+	}
+}

@@ -1,0 +1,82 @@
+package com.cyviro.jetpack_kong.effects;
+
+import com.cyviro.jetpack_kong.game.layer.items.ItemType;
+
+final class GemTile extends com.funzio.pure2D.l.b {
+    final HiddenGemsScreen screen;
+    ItemType tileType;
+    boolean revealed = false;
+
+    public GemTile(final HiddenGemsScreen screen) {
+        super();
+        this.screen = screen;
+        i();
+        w();
+    }
+
+
+    /**
+     * Resets the tile to hidden and unrevealed. The cover clip is the level's physicsStep, or
+     * "barrel" when there is no level or no step.
+     */
+    public final void setTileType(final ItemType tileType) {
+        this.tileType = tileType;
+        this.revealed = false;
+
+        this.b(true);
+        a((com.funzio.pure2D.f.a_2) null);
+
+        String clipName;
+        if (screen.level != null && screen.level.physicsStep != null) {
+            clipName = screen.level.physicsStep;
+        } else {
+            clipName = "barrel";
+        }
+        a(screen.itemsData.b(clipName));
+    }
+
+    /**
+     * Only the first call has any effect; later calls return false. Returns true only for a gem
+     * revealed with reward.
+     */
+    public final boolean reveal(final boolean reward) {
+        boolean revealed = false;
+
+        if (!this.revealed) {
+            this.revealed = true;
+            if (tileType != ItemType.GEM) {
+                // A non-gem tile is hidden; a gem tile shows its item frame instead.
+                b(false);
+
+                if (reward) {
+                    screen.app.getSoundManager().play(10);
+                }
+            } else {
+                if (reward) {
+                    screen.app.getSoundManager().play(4);
+                    screen.app.getSoundManager().play(13);
+                } else {
+                    a(com.funzio.pure2D.f.a_2.c);
+                }
+
+                a(tileType.frame);
+            }
+
+            float centerX = F.centerX();
+            float centerY = F.centerY();
+
+            // Debris spawns at the tile centre whether the reveal is rewarded or not.
+            screen.hudLayer.spawnDebrisAndSmoke(centerX, centerY, 20, 50);
+
+            if (reward) {
+                screen.app.getSoundManager().play(12);
+            }
+
+            // only a gem picked by the player counts
+            revealed = reward && tileType == ItemType.GEM;
+        }
+
+        return revealed;
+    }
+
+}

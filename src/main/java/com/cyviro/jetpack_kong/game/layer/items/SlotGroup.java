@@ -1,0 +1,41 @@
+package com.cyviro.jetpack_kong.game.layer.items;
+
+import com.cyviro.jetpack_kong.GameConstants;
+import com.cyviro.jetpack_kong.layer.ItemGroup;
+
+/**
+ * One grid row of five ItemSlots, slotSpacing apart from gridStartX.
+ */
+public class SlotGroup extends ItemGroup {
+    public SlotGroup() {
+        super();
+        d(GameConstants.gridWidth, GameConstants.rowHeight);
+
+        // create slots
+        float slotX = GameConstants.gridStartX;
+        ItemSlot slot;
+        for (int i = 0; i < 5; i++) {
+            slot = new ItemSlot();
+            slot.a(slotX, GameConstants.slotY);
+
+            a(slot);
+
+            slotX += GameConstants.slotSpacing;
+        }
+    }
+
+    @Override
+    public final boolean setItem(int index, Object item) {
+        final ItemRow row = (ItemRow) item;
+        if (super.setItem(index, row)) {
+            // A null row clears all five slots; otherwise slot i shows spawns[i].
+            for (int i = 0; i < 5; i++) {
+                ((ItemSlot) R.get(i)).setSpawn(row != null ? row.spawns[i] : null);
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyviro.jetpack_kong.gameplay;
+
+import com.cyviro.jetpack_kong.GameConstants;
+import com.cyviro.jetpack_kong.RemoteConfig;
+import com.vungle.publisher.VunglePub;
+
+final class AdCheckTask implements Runnable {
+   final MainScene scene;
+
+   AdCheckTask(MainScene scene) {
+      this.scene = scene;
+   }
+
+   @Override
+   public final void run() {
+      // roll falls in [0, 1). With no ad config the video chance is 0.5. Without a playable video
+      // it falls back to ads().show(true).
+      float roll = GameConstants.random.nextFloat();
+      RemoteConfig config = this.scene.app.theme;
+      if(roll <= (config.adConfig == null ? 0.5F : config.adConfig.adRate) && VunglePub.getInstance().isAdPlayable()) {
+         this.scene.app.playVideoAd(false);
+      } else {
+         this.scene.app.ads().show(true);
+      }
+   }
+}

@@ -1,0 +1,867 @@
+package com.cyviro.jetpack_kong.gameplay;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.funzio.pure2D.a.z;
+import com.funzio.pure2D.f.a_2;
+import com.funzio.pure2D.j.d;
+import com.funzio.pure2D.k.b;
+import com.cyviro.jetpack_kong.GameConstants;
+import com.cyviro.jetpack_kong.GameServices;
+import com.cyviro.jetpack_kong.R;
+import com.cyviro.jetpack_kong.ThemeSettings;
+import com.cyviro.jetpack_kong.audio.SoundManager;
+import com.cyviro.jetpack_kong.gameplay.dialog.CoinIcon;
+import com.cyviro.jetpack_kong.dialog.GameOverDialog;
+import com.cyviro.jetpack_kong.dialog.LevelClearDialog;
+import com.cyviro.jetpack_kong.dialog.LevelIntroDialog;
+import com.cyviro.jetpack_kong.gameplay.dialog.LivesView;
+import com.cyviro.jetpack_kong.dialog.ProgressItemView;
+import com.cyviro.jetpack_kong.dialog.ResumeDialog;
+import com.cyviro.jetpack_kong.dialog.SaveKongDialog;
+import com.cyviro.jetpack_kong.dialog.TutorialDialog;
+import com.cyviro.jetpack_kong.gameplay.effects.Actor;
+import com.cyviro.jetpack_kong.effects.BackgroundLayer;
+import com.cyviro.jetpack_kong.effects.ExplosionEffects;
+import com.cyviro.jetpack_kong.effects.GameScene;
+import com.cyviro.jetpack_kong.effects.GameView;
+import com.cyviro.jetpack_kong.effects.ItemState;
+import com.cyviro.jetpack_kong.effects.Kong;
+import com.cyviro.jetpack_kong.effects.KongAnimation;
+import com.cyviro.jetpack_kong.effects.KongListener;
+import com.cyviro.jetpack_kong.effects.MeterLayer;
+import com.cyviro.jetpack_kong.effects.WeatherParticles;
+import com.cyviro.jetpack_kong.layer.building.BuildingLayer;
+import com.cyviro.jetpack_kong.game.layer.items.GridLayer;
+import com.cyviro.jetpack_kong.hazard.HazardInstance;
+import com.cyviro.jetpack_kong.hazard.HazardLayer;
+import com.cyviro.jetpack_kong.gameplay.reward.CountdownText;
+import com.cyviro.jetpack_kong.gameplay.reward.OnCountdownEndListener;
+import com.cyviro.jetpack_kong.model.Level;
+import com.cyviro.jetpack_kong.model.Theme;
+import com.cyviro.jetpack_kong.profile.PlayerProfile;
+
+import java.util.Random;
+
+/**
+ * Drives one run: turns touches into thrust, tracks distance and score, times invincibility across
+ * pauses, scrolls the layers and shows the end-of-run dialogs. It also receives Kong events and
+ * the countdown end.
+ */
+public class GameScreen extends BaseScreen implements KongListener, OnCountdownEndListener {
+   private static final a_2 overlayColor = new a_2(-10066330);
+   private BackgroundLayer backgroundLayer;
+   public BuildingLayer buildingList;
+   CountdownText timerText;
+   /**
+    * pointerCount and touchX are always read and written while holding this lock, both in
+    * onTouchEvent and in onUpdate.
+    */
+   private Object pointerLock;
+   private int pointerCount;
+   private float touchX;
+   b pauseButton;
+   private HazardLayer hazardLayer;
+   private GridLayer gridLayer;
+   private MeterLayer miscLayer;
+   private GameScene kongLayer;
+   private WeatherParticles weatherLayer;
+   public Kong kong;
+   private d meterText;
+   private ProgressItemView coinView;
+   public ExplosionEffects particleLayer;
+   private Random random;
+   public boolean updatable;
+   private boolean milestoneReached;
+   public ItemState state;
+   public HazardInstance savedState;
+   public PlayerProfile profile;
+   public Level level;
+   public int coinCount;
+   public float distance;
+   int score;
+   public int startLives;
+   private long pausedAt;
+   /**
+    * Holds the length of the most recent pause only. It is added to invincibleStart so that time
+    * spent paused does not use up invincibility. activateInvincibility sets it back to 0 because
+    * it restarts the clock.
+    */
+   private long pausedDuration;
+   /**
+    * Points earned since the last invincibility grant. After addScore it is normally below 50.
+    */
+   private int bonusProgress;
+   // 0 = off, 1 = about to run out, 2 = active
+   private int invincibleState;
+   private long invincibleStart;
+   private long invincibleDuration;
+   ResumeDialog pauseScreen;
+   private Runnable autoPauseTask;
+   private Runnable startTask;
+   GameOverDialog rewards;
+   LevelClearDialog scoreRewards;
+   private TutorialDialog boostMenu;
+   private SaveKongDialog continueScreen;
+   public Theme levelData;
+   private GameView frameClock;
+   LevelIntroDialog levelSummary;
+
+   public GameScreen() {
+      this.pointerLock = new Object();
+      this.random = new Random();
+      this.state = ItemState.PENDING;
+      this.invincibleState = 0;
+      this.bonusProgress = 0;
+      this.startLives = 0;
+      this.autoPauseTask = new AutoPauseRunnable(this);
+      this.startTask = new StartRunnable(this);
+      this.frameClock = new GameView();
+   }
+
+   void showGameOver(int meters, boolean timeUp) {
+      this.scene.sceneController.bind(this);
+      this.rewards.setResult(this.level, meters, timeUp);
+      this.scene.showDialog(this.rewards);
+      ((MainScene)this.scene).postRewards(this.coinCount, this.score);
+      ((MainScene)this.scene).onGameOver();
+   }
+
+   void showLevelClear() {
+      this.setState(ItemState.CELEBRATED);
+      this.scene.sceneController.bind(this);
+      // setResult returns the star count, which sets how many particle bursts play. For example, 3
+      // stars give 4 bursts and 1 star gives none. A count of zero or less spawns nothing.
+      int stars = this.scoreRewards.setResult(this.level, Math.round(this.distance), this.score);
+      this.scene.showDialog(this.scoreRewards);
+      this.spawnParticles((stars - 1) * 2);
+      ((MainScene)this.scene).postRewards(this.coinCount, this.score);
+   }
+
+   void startFromTouch() {
+      this.setState(ItemState.STARTED);
+      // Same s_2 guard as in pause, resume, end and reset. The countdown is only touched when it
+      // is set.
+      if(this.timerText.s_2) {
+         CountdownText timer = this.timerText;
+         timer.reset();
+         // The start time is taken after reset, so the countdown runs from this touch.
+         timer.startTime = SystemClock.elapsedRealtime();
+         timer.running = true;
+      }
+   }
+
+   @Override
+   public final void onActiveChanged(boolean active) {
+      super.onActiveChanged(active);
+      // Going inactive with a level set prepares the intro and shows it 500 ms later.
+      if(!active) {
+         if(this.level != null) {
+            this.levelSummary.prepare();
+            this.scene.postDelayed(new ShowMenuRunnable(this), 500);
+         }
+      }
+
+      // The pause button gets 100 scaled units only when ads are off and the player is not signed
+      // in. Otherwise it gets 10.
+      if(!GameConstants.ENABLE_AD && !((GameServices)this.context.gameServices).isSignedIn()) {
+         this.pauseButton.b(100.0F * GameConstants.SCALE);
+      } else {
+         this.pauseButton.b(10.0F * GameConstants.SCALE);
+      }
+
+      this.context.getAnalytics().trackScreen(this.profile.getScreenName(this.level));
+      this.timerText.b(this.profile.isTimerEnabled());
+   }
+
+   @Override
+   public final void bindViews(com.funzio.pure2D.k.s layout) {
+      super.bindViews(layout);
+      this.backgroundLayer = (BackgroundLayer)this.findById("backgrounds");
+      this.backgroundLayer.levelInfo = this;
+      this.buildingList = (BuildingLayer)this.findById("buildingList");
+      this.buildingList.setGameScreen(this);
+      this.hazardLayer = (HazardLayer)this.findById("hazardList");
+      this.hazardLayer.setGameScreen(this);
+      this.gridLayer = (GridLayer)this.findById("grid");
+      this.gridLayer.setGridSize(GameConstants.GRID_SIZE);
+      this.gridLayer.setGameScreen(this);
+      this.miscLayer = (MeterLayer)this.findById("miscContainer");
+      this.miscLayer.setGameScreen(this);
+      this.kongLayer = (GameScene)this.findById("kongContainer");
+      this.kongLayer.setGameScreen(this);
+      this.kong = this.kongLayer.hud;
+      this.kong.listener = this;
+      this.particleLayer = (ExplosionEffects)this.findById("particleContainer");
+      this.particleLayer.stage = this;
+      this.weatherLayer = (WeatherParticles)this.findById("weatherContainer");
+      this.weatherLayer.stage = this;
+      this.meterText = (d)this.findById("txtMeter");
+      this.coinView = (ProgressItemView)this.findById("currencyCoin");
+      this.pauseButton = (b)this.findById("btnPause");
+      this.pauseButton.a(new PauseButtonListener(this));
+      this.timerText = (CountdownText)this.findById("txtTimer");
+      this.timerText.endListener = this;
+      this.rewards = GameOverDialog.getInstance();
+      this.rewards.setGameScreen(this);
+      this.scoreRewards = LevelClearDialog.getInstance();
+      this.scoreRewards.setGameScreen(this);
+      this.levelSummary = LevelIntroDialog.getInstance();
+      this.continueScreen = SaveKongDialog.getInstance();
+      this.continueScreen.gameScreen = this;
+      this.boostMenu = TutorialDialog.getInstance();
+      this.boostMenu.setGameScreen(this);
+      this.pauseScreen = ResumeDialog.getInstance();
+      this.pauseScreen.setGameScreen(this);
+   }
+
+   final void applyLevel(Theme theme) {
+      this.levelData = theme;
+      this.backgroundLayer.applyTheme(theme);
+      this.buildingList.applyTheme(theme);
+      this.miscLayer.applyTheme(theme);
+      this.context.getSoundManager().playMusic(theme.music);
+      this.hazardLayer.applyTheme(theme.hazardStyle);
+      this.particleLayer.applyTheme(theme.hazardStyle);
+      this.gridLayer.applyTheme(theme.gridStyle);
+      this.kongLayer.applyTheme(theme.kongStyle);
+      this.weatherLayer.setWeather(theme.weather);
+   }
+
+   @Override
+   protected final void onUpdate(int deltaTime) {
+      super.onUpdate(deltaTime);
+      if(this.kong != null) {
+         if(this.state.isRunning()) {
+            Object lock = this.pointerLock;
+            synchronized(lock) {
+               // thrust from the pointers: 3 for two or more, 2 or 1 by the touch position, 0 for none
+               int thrust;
+               if(this.pointerCount >= 2) {
+                  thrust = 3;
+                  if(this.boostMenu.isActive()) {
+                     this.boostMenu.showStep(thrust, 3);
+                  }
+               } else if(this.pointerCount == 1) {
+                  if(this.touchX >= GameConstants.PERFECT_THRESHOLD) {
+                     thrust = 2;
+                     if(this.boostMenu.isActive()) {
+                        this.boostMenu.showStep(1, 3);
+                     }
+                  } else {
+                     thrust = 1;
+                     if(this.boostMenu.isActive()) {
+                        this.boostMenu.showStep(0, 3);
+                     }
+                  }
+               } else {
+                  thrust = 0;
+                  if(this.boostMenu.isActive()) {
+                     this.boostMenu.showStep(2, 1);
+                  }
+               }
+
+               this.kong.setThrust(thrust);
+            }
+         }
+
+         // Distance keeps updating while finishing, so the meter still moves after the goal is
+         // reached.
+         if(this.state.isRunning() || this.state.isFinishing()) {
+            float meters = GameConstants.toMeters(this.kong.altitude - GameConstants.START_HEIGHT);
+            if(meters != this.distance) {
+               this.setDistance(meters);
+               if(this.state.isRunning()) {
+                  if(this.level != null) {
+                     // Clearing changes state away from running, so this fires once per run. The
+                     // clear dialog follows 3000 ms later.
+                     if(this.distance >= this.level.targetDistance) {
+                        this.setState(ItemState.CLEARED);
+                        this.context.getSoundManager().playSound(9);
+                        this.spawnParticles(3);
+                        this.context.getSoundManager().playSound(13);
+                        this.handler.postDelayed(new CelebrateRunnable(this), 3000);
+                     }
+                  } else if(!this.milestoneReached && this.distance > this.miscLayer.bestDistance) {
+                     this.milestoneReached = true;
+                     this.spawnParticles(3);
+                     this.context.getSoundManager().playSound(13);
+                  }
+               }
+            }
+         }
+
+         // Active invincibility (2) drops to 1 when less than 1000 ms remain. For example, with a
+         // 2000 ms duration and 1200 ms elapsed, 800 ms remain, so the state becomes 1.
+         if(this.invincibleState != 0) {
+            if(this.invincibleState != 1) {
+               long start = this.invincibleStart + this.pausedDuration;
+               long elapsed = SystemClock.elapsedRealtime() - start;
+               boolean endingSoon;
+               if(this.invincibleDuration - elapsed < 1000L) {
+                  endingSoon = true;
+               } else {
+                  endingSoon = false;
+               }
+
+               if(endingSoon) {
+                  this.invincibleState = 1;
+                  this.kong.setInvincibleLevel(1);
+               }
+            }
+
+            // Expiry is checked in both states 1 and 2.
+            if(!this.isInvincibleNow()) {
+               this.stopInvincibility();
+            }
+         }
+
+         float kongY = this.kong.f();
+         float scroll;
+         if(this.kong.scrollLocked) {
+            scroll = 0.0F;
+         } else {
+            // Scroll never goes below 0. It is 0 while scrollLocked.
+            scroll = Math.max(0.0F, kongY + GameConstants.SCROLL_OFFSET);
+         }
+
+         // Parallax uses these factors: far layer 1/30, near layer 0.1, buildings, hazards and
+         // grid 1.0, weather 1.2. For example, a scroll of 300 gives -10, 30, 300 and -360.
+         BackgroundLayer background = this.backgroundLayer;
+         background.farLayer.b(-scroll / 30.0F);
+         background.nearLayer.g(0.0F, scroll * 0.1F);
+         this.buildingList.g(0.0F, scroll);
+         this.hazardLayer.g(0.0F, scroll);
+         this.gridLayer.g(0.0F, scroll);
+         this.miscLayer.setScrollOffset(scroll);
+         this.kongLayer.setScrollOffset(scroll);
+         this.particleLayer.b(-scroll);
+         WeatherParticles weather = this.weatherLayer;
+         weather.b(-scroll * 1.2F);
+      }
+   }
+
+   public final void setLevel(Level level) {
+      // The theme is reapplied only on the first level or when it changes, so an unchanged theme
+      // does not call playMusic again.
+      if(this.level == null || this.level.world.getTheme() != level.world.getTheme()) {
+         Theme theme = level.world.getTheme();
+         this.applyLevel(theme);
+      }
+
+      this.level = level;
+      // The layout is generated once and then kept on the Level.
+      if(level.layout == null) {
+         level.generateLayout();
+      }
+
+      if(level.randomized) {
+         level.setSeed(this.profile.getLevelSeed());
+      }
+
+      // This must come after this.level is assigned, because resetLevel reads it.
+      this.resetLevel();
+      this.levelSummary.level = level;
+      if(level != null) {
+         this.levelSummary.worldText.b(level.world.name);
+         Object[] args = new Object[]{Integer.valueOf(level.number)};
+         StringBuilder title = new StringBuilder(GameConstants.CONTEXT.getString(R.string.level, args));
+         String mark;
+         // Bonus levels get "*" appended to their title.
+         if(level.isBonus()) {
+            mark = "*";
+         } else {
+            mark = "";
+         }
+
+         this.levelSummary.levelText.b(title.append(mark).toString());
+         this.levelSummary.targetText.b(GameConstants.CONTEXT.getString(R.string.m, new Object[]{Float.valueOf(level.targetDistance)}));
+      }
+
+      // Tutorial levels open the tutorial dialog instead of the level intro.
+      if(level.isTutorial()) {
+         this.scene.showDialog(this.boostMenu);
+      } else {
+         this.scene.showDialog(this.levelSummary);
+      }
+   }
+
+   /**
+    * Plays the animation for the new state, stops invincibility on ENDED or CELEBRATED, sets pause
+    * button visibility, and stores the state last.
+    */
+   private void setState(ItemState newState) {
+      boolean hidden = false;
+      if(newState == ItemState.STARTED) {
+         this.kong.playAnimation(KongAnimation.RUNNING);
+      } else if(newState == ItemState.ENDED) {
+         if(this.isInvincibleNow()) {
+            this.stopInvincibility();
+         }
+
+         // If the countdown has finished, the run only cuts thrust. Otherwise it plays the hit
+         // animation with savedState.
+         if(!this.timerText.finished) {
+            this.kong.playHitAnimation(KongAnimation.ENDED, this.savedState);
+         } else {
+            this.kong.setThrust(0);
+         }
+      } else if(newState == ItemState.PENDING) {
+         this.kong.playAnimation(KongAnimation.PENDING);
+      } else if(newState == ItemState.PAUSED) {
+         // PAUSED plays the hit animation only while a savedState is held.
+         if(this.savedState != null) {
+            this.kong.playHitAnimation(KongAnimation.PAUSED, this.savedState);
+         }
+      } else if(newState == ItemState.CLEARED) {
+         this.kong.playAnimation(KongAnimation.CLEARED);
+      } else if(newState == ItemState.CELEBRATED && this.isInvincibleNow()) {
+         this.stopInvincibility();
+      }
+
+      // the pause button shows only while running, and never on tutorial levels
+      b button = this.pauseButton;
+      boolean visible = hidden;
+      if(newState.isRunning()) {
+         if(this.level != null) {
+            visible = hidden;
+            if(this.level.isTutorial()) {
+               button.b(visible);
+               this.state = newState;
+               return;
+            }
+         }
+
+         visible = true;
+      }
+
+      button.b(visible);
+      this.state = newState;
+   }
+
+   public final void onPauseRequest() {
+      this.post(this.autoPauseTask);
+   }
+
+   public final void pauseGame() {
+      // This does nothing unless the run is going. pausedAt is the reference for pausedDuration in
+      // resume.
+      if(this.state.isRunning()) {
+         this.pausedAt = SystemClock.elapsedRealtime();
+         this.setState(ItemState.PAUSED);
+         if(this.timerText.s_2) {
+            CountdownText timer = this.timerText;
+            // The elapsed countdown time is stored so that resume can shift startTime past the
+            // pause.
+            long elapsed = SystemClock.elapsedRealtime() - timer.startTime;
+            timer.elapsed = elapsed;
+            timer.running = false;
+         }
+
+         // With a savedState, this shows the save-and-continue dialog with lives and progress, for
+         // example "137 / " followed by the target formatted with R.string.m. Without one, it only
+         // dims the screen.
+         if(this.savedState != null) {
+            String progress;
+            if(this.level != null) {
+               progress = Math.round(this.distance) + " / " + GameConstants.CONTEXT.getString(R.string.m, new Object[]{Float.valueOf(this.level.targetDistance)});
+            } else {
+               progress = GameConstants.CONTEXT.getString(R.string.m, new Object[]{Float.valueOf(this.distance)});
+            }
+
+            SaveKongDialog dialog = this.continueScreen;
+            int lives = this.startLives;
+            LivesView livesView = dialog.livesView;
+            dialog.lives = lives;
+            livesView.setCount(lives);
+            SaveKongDialog saveDialog = this.continueScreen;
+            String message = GameConstants.CONTEXT.getString(R.string.save_and_continue, new Object[]{progress});
+            saveDialog.messageText.b(message);
+            this.scene.showDialog(this.continueScreen);
+         } else {
+            this.setOverlayColor(overlayColor);
+         }
+
+         // Updates stay off until resume turns them back on.
+         this.setUpdateEnabled(false);
+         this.context.getSoundManager().playSound(11);
+      }
+   }
+
+   /**
+    * A null state means STARTED. This has no effect unless the game is paused.
+    */
+   public final void resume(ItemState nextState) {
+      ItemState target = nextState;
+      if(nextState == null) {
+         target = ItemState.STARTED;
+      }
+
+      if(this.state.isPaused()) {
+         this.pausedDuration = SystemClock.elapsedRealtime() - this.pausedAt;
+         if(this.timerText.s_2) {
+            CountdownText timer = this.timerText;
+            // Shifting startTime resumes the countdown where it stopped. For example, 12000 ms
+            // elapsed gives startTime = now - 12000.
+            long start = SystemClock.elapsedRealtime() - timer.elapsed;
+            timer.startTime = start;
+            timer.running = true;
+         }
+
+         this.setOverlayColor((a_2)null);
+         // An ENDED target goes through endGame(false), so it gets the fail event, sound and
+         // game-over delay.
+         if(target.isEnded()) {
+            this.endGame(false);
+         } else {
+            this.savedState = null;
+            this.setState(target);
+         }
+
+         this.setUpdateEnabled(true);
+         // Clearing the count stops a touch held across the dialog from giving thrust.
+         Object lock = this.pointerLock;
+         synchronized(lock) {
+            this.pointerCount = 0;
+         }
+
+         this.context.getSoundManager().playSound(11);
+      }
+
+   }
+
+   /**
+    * The posted task calls resume(null), so it only starts the run if it is still paused when the
+    * delay ends.
+    */
+   public final void startLater(int delay) {
+      this.scene.postDelayed(this.startTask, delay);
+   }
+
+   public final void endGame(boolean timeUp) {
+      // Runs once per run. It is skipped when already ENDED or when no handler is attached.
+      if(this.state != ItemState.ENDED && this.handler != null) {
+         this.setState(ItemState.ENDED);
+         if(this.timerText.s_2) {
+            this.timerText.running = false;
+         }
+
+         // timeUp comes only from the countdown. The fail event and sound are for other endings.
+         if(!timeUp) {
+            if(GameConstants.GG_EVENTS_ENABLED) {
+               if(this.level == null) {
+                  String event = GameConstants.CONTEXT.getString(R.string.gg_event_mode_fail);
+                  this.context.getGameServices().incrementEvent(event, 1);
+               } else {
+                  String event = GameConstants.CONTEXT.getString(R.string.gg_event_level_fail);
+                  this.context.getGameServices().incrementEvent(event, 1);
+               }
+            }
+
+            this.context.getSoundManager().playSound(15);
+         }
+
+         this.handler.postDelayed(new ShowContinueRunnable(this, timeUp), 1500);
+      }
+   }
+
+   public final void resetLevel() {
+      // Restores every per-run field before any layer is reset. Lives default to 2 when no
+      // selection exists.
+      this.setUpdateEnabled(true);
+      this.setDistance(0.0F);
+      this.coinCount = 0;
+      this.setScore(0);
+      this.milestoneReached = false;
+      this.savedState = null;
+      ThemeSettings settings = this.context.currentTheme;
+      int lives;
+      if(settings.selected == null) {
+         lives = 2;
+      } else {
+         lives = settings.selected.lives;
+      }
+
+      this.startLives = lives;
+      this.pausedAt = 0L;
+      this.pausedDuration = 0L;
+      this.invincibleState = 0;
+      this.invincibleStart = 0L;
+      this.bonusProgress = 0;
+      HazardLayer hazards = this.hazardLayer;
+      Level current = this.level;
+      hazards.setLevel(current);
+      GridLayer grid = this.gridLayer;
+      Level gridLevel;
+      // Grid and background fall back to the profile's endless level. Hazards and buildings
+      // receive this.level as is, even when it is null.
+      if(this.level != null) {
+         gridLevel = this.level;
+      } else {
+         gridLevel = this.profile.getEndlessLevel();
+      }
+
+      grid.setLevel(gridLevel);
+      this.buildingList.setLevel(this.level);
+      this.miscLayer.reset();
+      this.kongLayer.reset();
+      this.backgroundLayer.setLevel(this.level != null ? this.level : this.profile.getEndlessLevel());
+      this.setState(ItemState.PENDING);
+      if(this.timerText.s_2) {
+         CountdownText timer = this.timerText;
+         // 30 second countdown
+         timer.duration = 30000;
+         timer.reset();
+      }
+
+      // Each run gets a fresh random seed in the profile.
+      this.profile.setRandomSeed((long)this.random.nextInt());
+      if(this.level == null) {
+         // The endless target is the best distance, never less than 100.
+         this.miscLayer.setTargetDistance(Math.max(this.profile.getBestDistance(), 100));
+      } else {
+         this.miscLayer.setTargetDistance(this.level.targetDistance);
+      }
+   }
+
+   /**
+    * Returns the new total. For example, with bonusProgress at 45, adding 10 makes 55, which
+    * grants 2000 ms of invincibility and leaves 5. There is one grant per call at most.
+    */
+   public final int addScore(int points) {
+      this.setScore(this.score + points);
+      this.bonusProgress += points;
+      // every 50 points grant a short invincibility
+      if(this.bonusProgress >= 50) {
+         this.bonusProgress -= 50;
+         this.activateInvincibility(2000);
+         if(this.boostMenu.isActive()) {
+            this.boostMenu.showStep(4, 100);
+         }
+
+         CoinIcon icon = this.coinView.icon;
+         icon.sprite.a(icon.frames.a(icon.frameCount - 1));
+         icon.sprite.i();
+         icon.animator.b();
+         icon.animator.d(0);
+         this.context.getSoundManager().playSound(4);
+      } else {
+         this.state.isRunning();
+      }
+
+      // A 5-point award advances the tutorial to step 5.
+      if(this.boostMenu.isActive() && points == 5) {
+         this.boostMenu.showStep(5, 100);
+      }
+
+      return this.score;
+   }
+
+   private void setScore(int newScore) {
+      ProgressItemView view = this.coinView;
+      this.score = newScore;
+      view.setValue(newScore);
+   }
+
+   private void setDistance(float meters) {
+      // The meter animation restarts when distance enters a new hundred. For example, 99.5 to
+      // 100.2 triggers it, and nothing below 100 ever does.
+      int previousHundreds = (int)this.distance / 100;
+      int hundreds = (int)meters / 100;
+      this.distance = meters;
+      d text = this.meterText;
+      String label = GameConstants.CONTEXT.getString(R.string.m, new Object[]{Float.valueOf(meters)});
+      text.b(label);
+      if(hundreds > 0 && previousHundreds != hundreds) {
+         ((z)this.meterText.r()).d(0);
+      }
+
+   }
+
+   public final void activateInvincibility(int duration) {
+      // Invincibility never shortens: it becomes the larger of what remains and the new grant,
+      // timed from now. For example, 1500 remaining with a 2000 grant gives 2000, and 2500
+      // remaining gives 2500.
+      long elapsed = SystemClock.elapsedRealtime() - this.invincibleStart;
+      long remaining = Math.max(this.invincibleDuration - elapsed, 0L);
+      this.pausedDuration = 0L;
+      this.invincibleDuration = Math.max(remaining, (long)duration);
+      this.invincibleStart = SystemClock.elapsedRealtime();
+      if(this.invincibleState != 2) {
+         this.invincibleState = 2;
+         this.kong.setInvincibleLevel(2);
+         SoundManager sound = this.context.getSoundManager();
+         // previousMusic is saved only when switching away from another track. This way
+         // stopInvincibility can restore it.
+         if(!"sounds/music_invincible.ogg".equalsIgnoreCase(sound.currentMusic)) {
+            sound.previousMusic = sound.currentMusic;
+            sound.playMusic("sounds/music_invincible.ogg");
+         }
+      }
+
+   }
+
+   private boolean isInvincibleNow() {
+      boolean invincible;
+      // With UNLIMITED_LIVES, this always reports invincible.
+      if(!GameConstants.UNLIMITED_LIVES) {
+         long now = SystemClock.elapsedRealtime();
+         long start = this.invincibleStart + this.pausedDuration;
+         if(now - start > this.invincibleDuration) {
+            invincible = false;
+            return invincible;
+         }
+      }
+
+      invincible = true;
+      return invincible;
+   }
+
+   private void spawnParticles(int count) {
+      // Bursts are 500 ms apart, so a count of 3 fires at 0, 500 and 1000 ms.
+      for(int i = 0; i < count; ++i) {
+         this.scene.postDelayed(new SpawnParticleRunnable(this), i * 500);
+      }
+
+   }
+
+   /**
+    * Works only while paused. It resumes into STARTED, then grants 3000 ms of invincibility, and
+    * returns false otherwise.
+    */
+   public final boolean tryRevive() {
+      boolean revived;
+      if(this.state.isPaused()) {
+         this.resume(ItemState.STARTED);
+         this.activateInvincibility(3000);
+         if(GameConstants.GG_EVENTS_ENABLED) {
+            String event = GameConstants.CONTEXT.getString(R.string.gg_event_buy_life);
+            this.context.getGameServices().incrementEvent(event, 1);
+         }
+
+         this.context.getSoundManager().playSound(13);
+         revived = true;
+      } else {
+         revived = false;
+      }
+
+      return revived;
+   }
+
+   /**
+    * Works only while paused. It ends the run through resume and returns false otherwise.
+    */
+   public final boolean tryEndGame() {
+      boolean ended;
+      if(this.state.isPaused()) {
+         this.resume(ItemState.ENDED);
+         ended = true;
+      } else {
+         ended = false;
+      }
+
+      return ended;
+   }
+
+   private void stopInvincibility() {
+      this.invincibleState = 0;
+      this.invincibleDuration = 0L;
+      this.kong.setInvincibleLevel(0);
+      SoundManager sound = this.context.getSoundManager();
+      // Music switches back only if a previous track was saved.
+      if(sound.previousMusic != null) {
+         sound.playMusic(sound.previousMusic);
+      }
+
+   }
+
+   @Override
+   public final void onCountdownEnd() {
+      this.endGame(true);
+   }
+
+   @Override
+   public final void onFlyingChanged(Actor actor, boolean flying) {
+      if(actor == this.kong && !flying) {
+         this.kong.startFalling();
+      }
+
+   }
+
+   @Override
+   public final void onWallBounce(Actor actor) {
+      if(actor == this.kong && actor.motion.isMoving()) {
+         this.context.getSoundManager().playSound(23);
+      }
+
+      // Building side follows Kong after any actor's bounce.
+      this.buildingList.setSide(this.kong.isOnLeft());
+   }
+
+   @Override
+   public final void onLanded(Actor actor) {
+      if(actor == this.kong) {
+         this.context.getSoundManager().playSound(24);
+      }
+
+      this.buildingList.setSide(true);
+   }
+
+   @Override
+   public final boolean onTouchEvent(MotionEvent event) {
+      // When super handles the event, pointers are cleared so no thrust is applied.
+      boolean handled = super.onTouchEvent(event);
+      MainScene mainScene = (MainScene)this.scene;
+      if(mainScene != null) {
+         if(!handled) {
+            int action = event.getActionMasked();
+            int actionIndex = event.getActionIndex();
+            int pointers = event.getPointerCount();
+            Object lock = this.pointerLock;
+            synchronized(lock) {
+               this.pointerCount = pointers;
+               // on ACTION_UP and ACTION_POINTER_UP the lifted pointer no longer counts
+               if(action != 1 && action != 6) {
+                  this.touchX = mainScene.getLastTouch().x;
+               } else {
+                  --this.pointerCount;
+                  if(this.pointerCount > 0) {
+                     // touchX comes from the last remaining pointer other than the one lifted.
+                     for(int i = 0; i < pointers; ++i) {
+                        if(i != actionIndex) {
+                           this.touchX = mainScene.getPointer(i).x;
+                        }
+                     }
+                  }
+               }
+            }
+
+            // On ACTION_DOWN a pending run is started via post, so it runs after this event.
+            if(action == 0) {
+               ItemState current = this.state;
+               ItemState pendingState = ItemState.PENDING;
+               boolean pending;
+               if(current == pendingState) {
+                  pending = true;
+               } else {
+                  pending = false;
+               }
+
+               if(pending) {
+                  this.post(new StartTimerRunnable(this));
+               }
+
+               this.context.getSoundManager().playSound(20);
+            }
+         } else {
+            Object lock = this.pointerLock;
+            synchronized(lock) {
+               this.pointerCount = 0;
+            }
+         }
+      }
+
+      return handled;
+   }
+}

@@ -1,0 +1,17 @@
+package com.cyviro.jetpack_kong.gameplay;
+
+/**
+ * Restarts through the scene controller. The screen's scene must be a MainScene.
+ */
+final class ResetMeterRunnable implements Runnable {
+   final BaseScreen screen;
+
+   ResetMeterRunnable(BaseScreen screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public final void run() {
+      ((MainScene)this.screen.scene).sceneController.restart();
+   }
+}

@@ -1,0 +1,17 @@
+package com.cyviro.jetpack_kong.gameplay;
+
+import com.cyviro.jetpack_kong.GameConstants;
+
+final class ShowListRunnable implements Runnable {
+   final LeaderboardScreen screen;
+
+   ShowListRunnable(LeaderboardScreen screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public final void run() {
+      // Reloads the chapter list after the screen goes inactive.
+      this.screen.list.setChapters(GameConstants.CHAPTERS);
+   }
+}
