@@ -224,6 +224,13 @@ public class GameConstants {
     public static final OvershootInterpolator overshootInterpolator = new OvershootInterpolator();
     public static final AnticipateOvershootInterpolator anticipateOvershootInterpolator = new AnticipateOvershootInterpolator();
 
+    // World: Kong's jet trails keep their origin at 0,0, their points are container points
+    public static final android.graphics.PointF trailPivot = new android.graphics.PointF();
+    // x of the first of the five item slots, the middle of the first fifth of the inner width
+    public static final float gridStartX = leftMargin + halfFifthInnerWidth;
+    // score clouds per generation, one per screen-high row of the cloud layer
+    public static final int cloudCount = 10;
+
     // ///////////////////////////////////////////
     // Play Services: Common
     // ///////////////////////////////////////////

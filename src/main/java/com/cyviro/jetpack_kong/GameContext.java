@@ -3,7 +3,7 @@ package com.cyviro.jetpack_kong;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.cyviro.pure2d.game.app.BaseGameContext;
+import com.cyviro.pure2d.game.app.GamePrefs;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
@@ -13,7 +13,7 @@ import java.security.spec.InvalidKeySpecException;
 /**
  * Counters use -1 as "not loaded yet" and are read from preferences lazily on first access.
  */
-public class GameContext extends BaseGameContext {
+public class GameContext extends GamePrefs {
 
     protected static final String TAG4 = GameContext.class.getSimpleName();
 

@@ -17,7 +17,7 @@ import com.cyviro.jetpack_kong.activities.MainActivity;
 import com.cyviro.jetpack_kong.mode.ArcadeMode;
 import com.cyviro.jetpack_kong.mode.BattleMode;
 import com.cyviro.jetpack_kong.mode.EndlessMode;
-import com.cyviro.jetpack_kong.GameMode;
+import com.cyviro.jetpack_kong.mode.PlayerProfile;
 import com.cyviro.jetpack_kong.mode.InfernoMode;
 import com.cyviro.jetpack_kong.mode.TimeAttackMode;
 import com.cyviro.jetpack_kong.scene.SpriteScene;
@@ -62,6 +62,7 @@ import com.cyviro.jetpack_kong.gameplay.reward.RewardLayer;
 import com.cyviro.jetpack_kong.gameplay.reward.SparkleEffect;
 import com.cyviro.jetpack_kong.gameplay.reward.StarBurstLayer;
 import com.cyviro.jetpack_kong.layer.building.BuildingLayer;
+import com.cyviro.jetpack_kong.model.GameConfig;
 import com.cyviro.jetpack_kong.game.layer.items.GridLayer;
 import com.cyviro.jetpack_kong.hazard.HazardLayer;
 import com.cyviro.pure2d.game.app.GameApplication;
@@ -75,8 +76,8 @@ public class JetpackKongApplication extends GameApplication {
 
     public static final String TAG3 = JetpackKongApplication.class.getSimpleName();
     private static JetpackKongApplication instance;
-    public final SparseArray<GameMode> modes = new SparseArray<GameMode>();
-    public GameMode currentMode;
+    public final SparseArray<PlayerProfile> modes = new SparseArray<PlayerProfile>();
+    public PlayerProfile currentMode;
     public com.cyviro.jetpack_kong.Theme tracker;
     private PendingIntent alarmIntent;
 
@@ -114,20 +115,20 @@ public class JetpackKongApplication extends GameApplication {
 
         // Game Modes
         ArcadeMode arcade = new ArcadeMode();
-        modes.put(arcade.getId(), arcade);
+        modes.put(arcade.getModeId(), arcade);
 
         EndlessMode endless = new EndlessMode();
-        modes.put(endless.getId(), endless);
+        modes.put(endless.getModeId(), endless);
 
 
         TimeAttackMode timeAttack = new TimeAttackMode();
-        modes.put(timeAttack.getId(), timeAttack);
+        modes.put(timeAttack.getModeId(), timeAttack);
 
         InfernoMode streamAttack = new InfernoMode();
-        modes.put(streamAttack.getId(), streamAttack);
+        modes.put(streamAttack.getModeId(), streamAttack);
 
         BattleMode pvpAttack = new BattleMode();
-        modes.put(pvpAttack.getId(), pvpAttack);
+        modes.put(pvpAttack.getModeId(), pvpAttack);
 
         // register custom views
         o.a("MainPage", MainMenuPage.class);
@@ -246,7 +247,7 @@ public class JetpackKongApplication extends GameApplication {
     }
 
     @Override
-    protected final GamePrefs createPrefs() {
+    public final GamePrefs createPrefs() {
         try {
             String id = Base64.encodeToString((udid + GameConstants.packageName).getBytes(), Base64.NO_WRAP);
             return new GameContext(this, "jetpack_kong", id);
@@ -271,7 +272,7 @@ public class JetpackKongApplication extends GameApplication {
     public final void showVideoAd(boolean rewarded) {
         AdConfig overrideConfig = VunglePub.getInstance().getGlobalAdConfig();
         overrideConfig.setIncentivized(rewarded);
-        overrideConfig.setSoundEnabled(BattleMode.getTitle());
+        overrideConfig.setSoundEnabled(prefs.isSoundEnabled());
         VunglePub.getInstance().playAd(overrideConfig);
     }
 }

@@ -2,7 +2,7 @@ package com.cyviro.jetpack_kong.activities;
 
 import android.util.Log;
 
-import com.cyviro.pure2d.game.services.billing.util.IabResult;
+import com.cyviro.pure2d.game.services.store.billing.BillingResult;
 import com.cyviro.pure2d.game.services.billing.util.IabSetupListener;
 
 final class BillingListener implements IabSetupListener {
@@ -13,7 +13,7 @@ final class BillingListener implements IabSetupListener {
     }
 
     @Override
-    public final void onSetupFinished(IabResult billingResult) {
+    public final void onSetupFinished(BillingResult billingResult) {
         // A successful setup only logs a warning and returns. Failures and a null result fall
         // through to the error log.
         if (billingResult != null) {

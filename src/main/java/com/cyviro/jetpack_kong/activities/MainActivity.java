@@ -39,11 +39,11 @@ import com.cyviro.pure2d.game.analytics.GoogleAnalyticsTracker;
 import com.cyviro.pure2d.game.services.billing.store.BillingManager;
 import com.cyviro.pure2d.game.services.billing.store.BillingSetupListener;
 import com.cyviro.pure2d.game.services.billing.util.IabHelper;
-import com.cyviro.pure2d.game.services.billing.util.IabResult;
+import com.cyviro.pure2d.game.services.store.billing.BillingResult;
 import com.cyviro.pure2d.game.services.billing.util.IabServiceConnection;
 import com.cyviro.pure2d.game.services.billing.util.IabSetupListener;
 import com.cyviro.pure2d.game.games.GamesClient;
-import com.cyviro.pure2d.game.services.social.ScoreBoard;
+import com.cyviro.pure2d.game.services.scores.ScoreBoard;
 import com.cyviro.pure2d.game.stage.GameStage;
 import com.cyviro.pure2d.game.views.SubSamplingImageView;
 import com.vungle.publisher.VunglePub;
@@ -117,18 +117,18 @@ public class MainActivity extends StageActivity implements DialogHost {
 
         setDebugFlags(GameConstants.debugCheckGlError, GameConstants.debugFps);
 
-        gameApp.setGamesClient(new GamesClient(this, GameConstants.leaderboardIds, GameConstants.achievementIds));
+        gameApp.setGamesService(new GamesClient(this, GameConstants.leaderboardIds, GameConstants.achievementIds));
 
         //FACEBOOK
         final Theme tracker = ((JetpackKongApplication) gameApp).tracker;
         // The remote value is used only when a config has loaded and its URL is non-empty.
         // Otherwise the string resource is used.
-        final String bannerUrl = tracker.config != null && !tracker.config.facebookBannerUrl.isEmpty() ? tracker.config.facebookBannerUrl
+        final String bannerUrl = tracker.config != null && !tracker.config.fbBannerUrl.isEmpty() ? tracker.config.fbBannerUrl
                 : GameConstants.resources.getString(R.string.facebook_banner_url);
         gameApp.setScoreBoard(new ScoreBoard(this, this.getString(R.string.facebook_app_id), this.getString(R.string.facebook_app_url), bannerUrl));
 
         //Analytics
-        gameApp.setAnalytics(new GoogleAnalyticsTracker(this));
+        gameApp.setAnalyticsTracker(new GoogleAnalyticsTracker(this));
 
         AdView adView = null;
         // The banner is added only when ads are neither debug-removed nor purchased. Otherwise
@@ -156,9 +156,9 @@ public class MainActivity extends StageActivity implements DialogHost {
 
         //Extended ad service to load interstitials
         final AdManager adService = new AdManager(adView, interstitialAd);
-        adService.interstitialTimeGap = ((JetpackKongApplication) (gameApp)).tracker.getInterstitialTimeGap();
+        adService.intervalMs = ((JetpackKongApplication) (gameApp)).tracker.getInterstitialTimeGap();
         // elapsedRealtime is monotonic, so wall-clock changes do not shift the gap.
-        adService.lastInterstitialTime = SystemClock.elapsedRealtime();
+        adService.lastShownAt = SystemClock.elapsedRealtime();
         adService.setEnabled(!((GameContext) ((JetpackKongApplication) gameApp).prefs).isAdsPurchased());
         adService.adListener = new BannerAdListener(this);
         gameApp.setAdService(adService);
@@ -168,7 +168,7 @@ public class MainActivity extends StageActivity implements DialogHost {
         if (GameConstants.gameServiceAvailable) {
             final String licenseKey = GameConstants.googleLicenseKey;
             final BillingManager billing = new BillingManager(this, licenseKey);
-            gameApp.setBillingManager(billing);
+            gameApp.setMusicPlayer(billing);
             try {
                 BillingListener purchaseListener = new BillingListener(this);
                 final IabHelper helper = billing.helper;
@@ -192,7 +192,7 @@ public class MainActivity extends StageActivity implements DialogHost {
                 if (!serviceList.isEmpty()) {
                     helper.context.bindService(serviceIntent, helper.serviceConnection, Context.BIND_AUTO_CREATE);
                 } else {
-                    listener.onSetupFinished(new IabResult(3, "Billing service unavailable on device."));
+                    listener.onSetupFinished(new BillingResult(3, "Billing service unavailable on device."));
                 }
             } catch (NullPointerException e) {
                 Log.e(TAG, "Problem setting up In-app Billing!", e);
@@ -243,8 +243,8 @@ public class MainActivity extends StageActivity implements DialogHost {
         if (scene != null) {
             // Pauses only when the play page is the visible one, so pausing leaves menus
             // untouched.
-            if (scene.playPage != null && scene.playPage == scene.pageStack.getCurrentPage()) {
-                scene.playPage.pause();
+            if (scene.playPage != null && scene.playPage == scene.pageStack.getTopPage()) {
+                scene.playPage.onPauseRequest();
             }
         }
 
@@ -364,7 +364,7 @@ public class MainActivity extends StageActivity implements DialogHost {
 
                 // A forced update queues the reload and skips ad and Tapjoy setup.
                 if (config.forceUpdate) {
-                    scene.queueTask(new LoadGameRunnable(this));
+                    scene.queueEvent(new LoadGameRunnable(this));
                 } else {
                     AdService adService = ((JetpackKongApplication) gameApp).getAdService();
                     //configure Ad settings
@@ -374,7 +374,7 @@ public class MainActivity extends StageActivity implements DialogHost {
                         if (config.adInterstitialTimeGap >= 0) {
                             handler.post(new TaskRunnable(this, adService));
                         }
-                        adService.setInterstitialTimeGap(((JetpackKongApplication) gameApp).tracker.getInterstitialTimeGap());
+                        adService.setIntervalMs(((JetpackKongApplication) gameApp).tracker.getInterstitialTimeGap());
                     }
 
                     // A negative tjs disables Tapjoy.

@@ -14,8 +14,8 @@ final class AchievementsClickListener extends com.funzio.pure2D.k.a_2 {
     @Override
     public final void a(boolean pressed) {
         if(pressed) {
-            screen.app.getGames().showAchievements();
-            screen.app.getSounds().play(11);
+            screen.app.getGamesService().showAchievements();
+            screen.app.getGameScene().dispatch(11);
         }
     }
 }

@@ -15,7 +15,7 @@ public class AlertDialog extends BaseDialog {
         super();
 
         cancelable = true;
-        setModal(true);
+        modal = true;
     }
 
     public static AlertDialog createAlert() {
@@ -23,17 +23,17 @@ public class AlertDialog extends BaseDialog {
     }
 
     @Override
-    public final void onInit(final com.funzio.pure2D.k.s scene) {
-        super.onInit(scene);
+    public final void a(final com.funzio.pure2D.k.s scene) {
+        super.a(scene);
 
-        sparkleEffect = (SparkleEffect) findView("sparkle");
+        sparkleEffect = (SparkleEffect) a("sparkle");
 
-        messageText = (com.funzio.pure2D.j.d) findView("txtMessage");
+        messageText = (com.funzio.pure2D.j.d) a("txtMessage");
         // message is copied once, here at init; setting it afterwards leaves the shown text
         // unchanged.
         messageText.b(message);
 
-        final com.funzio.pure2D.k.b okayBtn = (com.funzio.pure2D.k.b) findView("btnOkay");
+        final com.funzio.pure2D.k.b okayBtn = (com.funzio.pure2D.k.b) a("btnOkay");
         okayBtn.a(new DialogCloseButtonListener(this));
     }
 }

@@ -16,7 +16,7 @@ public class AnimatedCounterView extends f implements aa {
 
 		// The tween runs from 120 to -120 and is attached to this view; the listener callbacks
 		// below do nothing.
-		counterTween = new o(GameConstants.effectInterpolator);
+		counterTween = new o(GameConstants.accelerateDecelerateInterpolator);
 		counterTween.g(2);
 		counterTween.f(5000);
 		counterTween.b(120.0f, -120.0f);

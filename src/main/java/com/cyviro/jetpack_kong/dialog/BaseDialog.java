@@ -14,7 +14,7 @@ public class BaseDialog extends GameDialog {
 		super();
 		app = JetpackKongApplication.getInstance();
 
-		moveAnimator.a(GameConstants.dialogInterpolator);
+		moveAnimator.a(GameConstants.accelerateDecelerateInterpolator);
 	}
 
 	public BaseDialog setBonus(GameScreen bonusScreen) {
@@ -31,7 +31,7 @@ public class BaseDialog extends GameDialog {
 	public void onHide(boolean immediate) {
 		super.onHide(immediate);
 
-		app.getSoundManager().play(7);
+		app.getGameScene().dispatch(7);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.cyviro.jetpack_kong.GameConstants;
  */
 public class BlinkingIconView extends com.funzio.pure2D.k.b {
     private com.funzio.pure2D.h.f icon;
-    public com.funzio.pure2D.a.e pulse = new com.funzio.pure2D.a.e(GameConstants.blinkInterpolator);
+    public com.funzio.pure2D.a.e pulse = new com.funzio.pure2D.a.e(GameConstants.accelerateDecelerateInterpolator);
 
     public BlinkingIconView() {
         pulse.f(500);

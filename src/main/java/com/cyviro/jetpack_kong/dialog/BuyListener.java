@@ -18,12 +18,12 @@ final class BuyListener extends a_2 {
 			String sku = ((SkuDetails) item.ai).sku;
 			// When purchase() returns false a failure toast is shown. Otherwise the result arrives
 			// in PurchaseCallback.
-			if (!item.app.billing().purchase(sku, new PurchaseCallback(this, sku))) {
-				item.app.toast(R.string.transation_failed);
+			if (!item.app.getMusicPlayer().purchase(sku, new PurchaseCallback(this, sku))) {
+				item.app.a(item.app.getString(R.string.transation_failed), 1000);
 			}
 
 			// play the sound
-			item.app.sounds().play(11);
+			item.app.getGameScene().dispatch(11);
 
 		}
 	}

@@ -12,10 +12,10 @@ final class ChapterUnlockClickListener extends a_2 {
 
 	@Override
 	public final void a(boolean pressed) {
-		// Presses while unlockItem is busy are dropped entirely, sound included.
-		if (pressed && !owner.unlockItem.isBusy()) {
+		// Presses while unlockItem.J() is true are dropped entirely, sound included.
+		if (pressed && !owner.unlockItem.J()) {
 			owner.a(new ChapterUnlockRunnable(this));
-			owner.app.getSoundManager().play(11);
+			owner.app.getGameScene().dispatch(11);
 		}
 	}
 }

@@ -28,17 +28,17 @@ final class ChapterUnlockRunnable implements Runnable {
 
 			// Created once and cached on the scene, so later unlocks reuse it and reassign its
 			// fields.
-			if (world.worldUnlockedDialog == null) {
-                world.worldUnlockedDialog = WorldUnlockedDialog.create();
+			if (world.worldUnlockedPage == null) {
+                world.worldUnlockedPage = WorldUnlockedDialog.create();
 			}
-            WorldUnlockedDialog widget = world.worldUnlockedDialog;
+            WorldUnlockedDialog widget = world.worldUnlockedPage;
 			widget.unlockedWorld = chapter;
 			// txtMessage stays null until a(s) binds it, and a(s) then fills the text from
 			// unlockedWorld, so the message shows in either order.
 			if (widget.txtMessage != null) {
-				widget.txtMessage.b(GameConstants.context.getString(R.string.world_unlocked, widget.unlockedWorld.number));
+				widget.txtMessage.b(GameConstants.resources.getString(R.string.world_unlocked, widget.unlockedWorld.number));
 			}
-			world.showDialog(world.worldUnlockedDialog);
+			world.showPage(world.worldUnlockedPage);
 		}
 	}
 }

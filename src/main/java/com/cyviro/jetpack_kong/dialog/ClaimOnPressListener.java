@@ -16,12 +16,12 @@ final class ClaimOnPressListener extends a_2 {
 		if (pressed) {
 			owner.dismiss();
 
-			// This runs after dismiss(), so the dialog is already closed when the pending save is
+			// This runs after dismiss(), so the dialog is already closed when the review state is
 			// set to -1.
-			GameContext gContext = (GameContext) owner.app.gameContext;
-			gContext.setPendingSave(-1);
+			GameContext gContext = (GameContext) owner.app.prefs;
+			gContext.setReview(-1);
 
-			owner.app.sounds().play(11);
+			owner.app.getGameScene().dispatch(11);
 		}
 	}
 }

@@ -25,7 +25,7 @@ public class ConfirmDialog extends BaseDialog {
 
 	/**
 	 * The immediate flag is ignored here and in animateOut; the dialog always slides between
-	 * -getDialogHeight() and the rest position.
+	 * -g_3.y and the rest position.
 	 */
 	@Override
 	protected final void animateIn(boolean immediate) {
@@ -35,7 +35,7 @@ public class ConfirmDialog extends BaseDialog {
 			// The rest position is 75 times scale from the top and never negative, so scale 1.5
 			// gives 112.5.
 			float w = Math.max(0, captionHeight * GameConstants.scale);
-			moveAnimator.b(x1, -getDialogHeight(), x1, w);
+			moveAnimator.b(x1, -g_3.y, x1, w);
 		}
 	}
 
@@ -45,7 +45,7 @@ public class ConfirmDialog extends BaseDialog {
 			float x1 = x.k().x * 0.5f;
 			int captionHeight = 75;
 			float w = Math.max(0, captionHeight * GameConstants.scale);
-			moveAnimator.b(x1, w, x1, -getDialogHeight());
+			moveAnimator.b(x1, w, x1, -g_3.y);
 		}
 	}
 }

@@ -12,6 +12,6 @@ final class ConfirmNoRunnable implements Runnable {
 	public final void run() {
 		// Closes without notifying the game controller.
 		owner.owner.close();
-		owner.owner.app.getSoundManager().play(11);
+		owner.owner.app.getGameScene().dispatch(11);
 	}
 }

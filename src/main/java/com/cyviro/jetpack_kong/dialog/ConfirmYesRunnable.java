@@ -13,10 +13,10 @@ final class ConfirmYesRunnable implements Runnable {
 	@Override
 	public final void run() {
 		owner.owner.close();
-		// onConfirm is reached only when x is a MainScene; the dialog closes either way.
+		// The activity finishes only when x is a MainScene; the dialog closes either way.
 		if (owner.owner.x instanceof MainScene) {
-			((MainScene) owner.owner.x).gameController.onConfirm();
+			((MainScene) owner.owner.x).host.finish();
 		}
-		owner.owner.app.getSoundManager().play(11);
+		owner.owner.app.getGameScene().dispatch(11);
 	}
 }

@@ -17,7 +17,7 @@ final class ConsumeFailLogger implements ConsumeListener {
 	public void onConsumeFinished(BillingResult result) {
 		// Used for the retry on an already-owned item after a failed purchase. It only logs and
 		// grants no gems.
-		GameConstants.log(Log.INFO, StoreItemView.TAG, "Attempted to Consume: " + purchase.sku + ", " + result);
+		GameConstants.logMessage(Log.INFO, StoreItemView.TAG, "Attempted to Consume: " + purchase.sku + ", " + result);
 	}
 
 }

@@ -17,7 +17,7 @@ final class ConsumeLogger implements ConsumeListener {
 	@Override
 	public void onConsumeFinished(BillingResult result) {
 		// Gem granting does not wait for this result; the outcome is only logged.
-		GameConstants.log(Log.INFO, StoreItemView.TAG, "Consumed: " + purchase.sku + ", " + result);
+		GameConstants.logMessage(Log.INFO, StoreItemView.TAG, "Consumed: " + purchase.sku + ", " + result);
 	}
 
 }

@@ -18,7 +18,7 @@ final class ContinueListener extends a_2 {
 				dialog.dismiss();
 
 				// play the sound
-				dialog.app.sounds().play(11);
+				dialog.app.getGameScene().dispatch(11);
 			}
 		}
 	}

@@ -72,7 +72,7 @@ public class CounterView extends e implements c {
 			// The type attribute must match an ItemType constant name exactly, or valueOf throws.
 			itemType = ItemType.valueOf(type);
 
-			iconHolder.a(s.a().e.b(String.format("asset://sprites/items/%s.png", itemType.spriteName + "_icon")));
+			iconHolder.a(s.a().e.b(String.format("asset://sprites/items/%s.png", itemType.key + "_icon")));
 		}
 	}
 
@@ -89,7 +89,7 @@ public class CounterView extends e implements c {
 			// elapsedRealtime is monotonic, so at most one tick plays per 40 ms. Because
 			// lastTickTime starts at 0, the first tick always plays.
 			lastTickTime = current;
-			JetpackKongApplication.getInstance().getSoundManager().play(3);
+			JetpackKongApplication.getInstance().getGameScene().dispatch(3);
 		}
 	}
 }

@@ -13,9 +13,9 @@ final class DialogCloseButtonListener extends com.funzio.pure2D.k.a_2 {
     @Override
     public void a(boolean inside) {
         if (inside) {// hide
-            dialog.hide();
+            dialog.close();
 
-            dialog.app.sounds().play(11);
+            dialog.app.getGameScene().dispatch(11);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.funzio.pure2D.k.s;
 import com.funzio.pure2D.m_2;
 import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.R;
-import com.cyviro.pure2d.game.social.facebook.ScoreBoard;
+import com.cyviro.pure2d.game.services.scores.ScoreBoard;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ public class FacebookFriendItem extends a_2 {
     private CounterView gemView;
 
     public FacebookFriendItem() {
-        d(1f, 120f * GameConstants.uiScale);
+        d(1f, 120f * GameConstants.scale);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class FacebookFriendItem extends a_2 {
         // photoView is assigned only in a(s root). While it is still null this call runs; once it
         // is set, later a(m_2) calls skip it.
         if (photoView == null) {
-            s.a().a(R.xml.pui_fb_user_item, this);
+            s.a().a(com.cyviro.jetpack_kong.R.xml.pui_fb_user_item, this);
         }
     }
 

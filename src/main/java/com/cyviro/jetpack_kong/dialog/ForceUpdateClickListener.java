@@ -11,11 +11,11 @@ final class ForceUpdateClickListener extends a_2 {
 
     @Override
     public final void a(boolean isSelected) {
-        // Only the selected state acts. It opens the configured app URL first, then sends 11 to
-        // the controller.
+        // Only the selected state acts. It opens the configured app URL first, then plays sound
+        // 11.
         if (isSelected) {
-            dialog.app.openUrl(dialog.app.configManager.config.appUrl);
-            dialog.app.getController().handle(11);
+            dialog.app.openStoreOrUrl(dialog.app.tracker.config.appUrl);
+            dialog.app.getGameScene().dispatch(11);
         }
     }
 }

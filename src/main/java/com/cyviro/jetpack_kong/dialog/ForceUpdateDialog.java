@@ -7,8 +7,8 @@ import com.cyviro.jetpack_kong.R;
 public class ForceUpdateDialog extends BaseDialog {
 
     public ForceUpdateDialog() {
-        ak = false;
-        d(true);
+        cancelable = false;
+        setDimmed(true);
     }
 
     /**

@@ -15,10 +15,10 @@ final class FreeGemsListener extends a_2 {
 	public void a(boolean pressed) {
 		if (pressed) {
 			// Acts only on true. Unlike the other buttons here, it plays sound 10 rather than 11.
-			owner.app.manager().reset();
+			owner.app.showVideoAd(true);
 
 			// play the sound
-			owner.app.sounds().play(10);
+			owner.app.getGameScene().dispatch(10);
 		}
 	}
 }

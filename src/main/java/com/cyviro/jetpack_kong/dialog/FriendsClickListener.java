@@ -16,8 +16,8 @@ final class FriendsClickListener extends com.funzio.pure2D.k.a_2 {
     @Override
     public final void a(boolean pressed) {
         if(pressed) {
-            ((MainScene) screen.bonus.mainScene).requestFriendsLogin(false);
-            screen.app.getSounds().play(11);
+            ((MainScene) screen.bonus.scene).requestFriendsLogin(false);
+            screen.app.getGameScene().dispatch(11);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.cyviro.jetpack_kong.dialog;
 import com.funzio.pure2D.k.b;
 import com.funzio.pure2D.k.s;
 import com.cyviro.jetpack_kong.R;
+import com.cyviro.jetpack_kong.gameplay.MainScene;
 
 public class FriendsLeaderboardDialog extends BaseDialog {
 
@@ -11,7 +12,7 @@ public class FriendsLeaderboardDialog extends BaseDialog {
     public FriendsLeaderboardDialog() {
 		super();
 
-		setModal();
+		modal = true;
 	}
 
     public static FriendsLeaderboardDialog create() {
@@ -35,10 +36,10 @@ public class FriendsLeaderboardDialog extends BaseDialog {
 	@Override
 	public final void onShow(boolean immediate) {
 		super.onShow(immediate);
-		// Loading is posted to the app handler, so it runs after onShow returns, and every show
+		// Loading is posted to the activity handler, so it runs after onShow returns, and every show
 		// sends a fresh request.
-		app.getHandler().post(new LeaderboardLoadRunnable(this));
-		app.getSoundManager().play(2);
+		((MainScene) x).host.handler.post(new LeaderboardLoadRunnable(this));
+		app.getGameScene().dispatch(2);
 	}
 
 }

@@ -6,7 +6,7 @@ import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.R;
 import com.cyviro.jetpack_kong.gameplay.MainScene;
 import com.cyviro.jetpack_kong.model.Level;
-import com.cyviro.jetpack_kong.profile.PlayerProfile;
+import com.cyviro.jetpack_kong.mode.PlayerProfile;
 
 /**
  * Result screen after a run: counts the total up, shows best or time-up labels, and triggers a
@@ -30,21 +30,21 @@ public class GameOverDialog extends ResultScreen {
     }
 
     @Override
-    public final void onInit(com.funzio.pure2D.k.s scene) {
-        super.onInit(scene);
+    public final void a(com.funzio.pure2D.k.s scene) {
+        super.a(scene);
 
-        timeText = (com.funzio.pure2D.j.d) findView("txtTime");
-        numberText = (com.funzio.pure2D.j.d) findView("txtNumber");
-        highText = (com.funzio.pure2D.j.d) findView("txtHigh");
+        timeText = (com.funzio.pure2D.j.d) a("txtTime");
+        numberText = (com.funzio.pure2D.j.d) a("txtNumber");
+        highText = (com.funzio.pure2D.j.d) a("txtHigh");
 
-        lineShape = (com.funzio.pure2D.h.d) findView("line");
-        sparkleEffect = (com.funzio.pure2D.h.f) findView("sparkle");
+        lineShape = (com.funzio.pure2D.h.d) a("line");
+        sparkleEffect = (com.funzio.pure2D.h.f) a("sparkle");
         sparkleEffect.b(false);
 
         // set up counting animation
         countAnimator = new com.funzio.pure2D.a.p();
-        // The count lasts half of slideAnimator.h().
-        countAnimator.a(slideAnimator.h() / 2);
+        // The count lasts half of moveAnimator.h().
+        countAnimator.a(moveAnimator.h() / 2);
         countAnimator.a((com.funzio.pure2D.a.c) this);
         numberText.a(countAnimator);
     }
@@ -55,7 +55,7 @@ public class GameOverDialog extends ResultScreen {
         int best;
         int message;
 
-        player = app.profile;
+        player = app.currentMode;
         counter = total;
         message = 0;
         rankChanged = false;
@@ -63,7 +63,7 @@ public class GameOverDialog extends ResultScreen {
 
         // With no level, the total is compared against the profile's overall best.
         if (level == null) {
-            best = player.getBest();
+            best = player.getPlayCount();
             // Example: best 180 and total 215 give 2 > 1, so a reward; total 195 gives 1 > 1, so
             // none.
             if (counter > best) {
@@ -75,11 +75,11 @@ public class GameOverDialog extends ResultScreen {
 
             // Best is also saved without a new best when the stored rank is 0 or less.
             if (message != 0 || player.getRank() <= 0) {
-                player.setBest(best);
+                player.submitScore(best);
             }
 
             lineShape.b(false);
-            countAnimator.a(GameConstants.context.getString(R.string.m));
+            countAnimator.a(GameConstants.resources.getString(R.string.m));
 
         } else {
             // updateHighScore reports a new high score; otherwise the level's stored score is
@@ -93,7 +93,7 @@ public class GameOverDialog extends ResultScreen {
             }
 
             lineShape.b(true);
-            countAnimator.a("%.0f\n" + GameConstants.context.getString(R.string.m, level.meters));
+            countAnimator.a("%.0f\n" + GameConstants.resources.getString(R.string.m, Float.valueOf(level.meters)));
 
             // Only bonus or completed levels get the next button; the no-level path never does.
             if (level.isBonus() || level.isCompleted()) {
@@ -113,7 +113,7 @@ public class GameOverDialog extends ResultScreen {
 
         // time's up label
         if (timeUp) {
-            timeText.b(GameConstants.context.getString(R.string.times_up));
+            timeText.b(GameConstants.resources.getString(R.string.times_up));
             timeText.b(true);
         } else {
             timeText.b(false);
@@ -123,11 +123,11 @@ public class GameOverDialog extends ResultScreen {
             highText.b(app.getResources().getString(message));
             // Sparkle appears only for a new overall best, never for a level best.
             sparkleEffect.b(level == null);
-            app.getSounds().play(13);
+            app.getGameScene().dispatch(13);
 
         } else {
             message = R.string.best_m;
-            highText.b(String.format(GameConstants.context.getString(message), best));
+            highText.b(String.format(GameConstants.resources.getString(message), best));
             sparkleEffect.b(false);
         }
 
@@ -145,20 +145,19 @@ public class GameOverDialog extends ResultScreen {
             // Tick sounds are limited to one every 40 ms, however often the counter updates.
             if (now - lastTickTime >= 40) {
                 lastTickTime = now;
-                app.getSounds().play(3);
+                app.getGameScene().dispatch(3);
             }
 
         }
     }
 
     @Override
-    public final void onVisibilityChanged(final boolean show) {
-        super.onVisibilityChanged(show);
+    public final void onHide(final boolean show) {
+        super.onHide(show);
 
-        // show is not checked, and isNewBest is only reset in showResult, so every visibility
-        // change in between calls showReward.
+        // Each result is hidden once, and showResult sets isNewBest again for the next one.
         if (isNewBest) {
-            ((MainScene) bonus.mainScene).showReward(bonus.levelData, app.profile.getMedal());
+            ((MainScene) bonus.scene).showReward(bonus.levelData, app.currentMode.getSeed());
         }
     }
 }

@@ -17,7 +17,7 @@ final class HideOnPressListener extends a_2 {
 			owner.dismiss();
 
 			// play the sound
-			owner.app.sounds().play(11);
+			owner.app.getGameScene().dispatch(11);
 		}
 	}
 }

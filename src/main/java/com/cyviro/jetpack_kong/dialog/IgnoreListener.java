@@ -14,11 +14,11 @@ final class IgnoreListener extends a_2 {
 		@Override
 		public void a(boolean pressed) {
 			if (pressed) {
-				// Handed to IgnoreTask through postAction rather than run in this callback.
-				dialog.postAction(new IgnoreTask(this));
+				// Handed to IgnoreTask through a(Runnable) rather than run in this callback.
+				dialog.a(new IgnoreTask(this));
 
 				// play the sound
-				dialog.app.sounds().play(11);
+				dialog.app.getGameScene().dispatch(11);
 			}
 		}
 	}

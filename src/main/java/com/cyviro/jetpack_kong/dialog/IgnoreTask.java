@@ -10,7 +10,7 @@ final class IgnoreTask implements Runnable {
 
 		@Override
 		public void run() {
-			// Delegates entirely to the dialog's ignore(); this task holds no state of its own.
-			owner.dialog.ignore();
+			// Ignoring declines the save: dismiss() ends the run through onDismiss.
+			owner.dialog.dismiss();
 		}
 	}

@@ -12,7 +12,7 @@ final class IntroAutoHideTask implements Runnable {
 
     @Override
     public void run() {
-        if (dialog.visible) {// only if still visible
+        if (dialog.s_2) {// only if still visible
             dialog.dismiss();
         }
     }

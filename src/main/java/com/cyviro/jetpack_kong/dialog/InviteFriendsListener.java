@@ -19,11 +19,11 @@ final class InviteFriendsListener extends a_2 {
 
 			// The event counts one per press and is sent only when game services are enabled; the
 			// invite runs regardless.
-			if (GameConstants.gameServicesEnabled) {
-				owner.app.getGameServices().incrementEvent(GameConstants.context.getString(R.string.gg_event_invite_friend), 1);
+			if (GameConstants.gameServiceAvailable) {
+				owner.app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_invite_friend), 1);
 			}
 
-			owner.app.getSoundManager().play(11);
+			owner.app.getGameScene().dispatch(11);
 		}
 	}
 }

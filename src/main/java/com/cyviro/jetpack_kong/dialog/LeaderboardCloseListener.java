@@ -15,7 +15,7 @@ final class LeaderboardCloseListener extends a_2 {
 		// Releases are ignored; only a press queues the close and plays the sound.
 		if (pressed) {
 			owner.a(new LeaderboardCloseRunnable(this));
-			owner.app.getSoundManager().play(11);
+			owner.app.getGameScene().dispatch(11);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.cyviro.jetpack_kong.dialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.cyviro.pure2d.game.social.facebook.ScoreBoard;
+import com.cyviro.pure2d.game.services.scores.ScoreBoard;
 
 final class LeaderboardLoadRunnable implements Runnable {
 

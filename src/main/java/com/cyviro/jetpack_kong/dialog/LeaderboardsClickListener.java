@@ -14,8 +14,8 @@ final class LeaderboardsClickListener extends com.funzio.pure2D.k.a_2 {
     @Override
     public final void a(boolean pressed) {
         if(pressed) {
-            screen.app.profile.showLeaderboards();
-            screen.app.getSounds().play(11);
+            screen.app.currentMode.reportAchievement();
+            screen.app.getGameScene().dispatch(11);
         }
     }
 }

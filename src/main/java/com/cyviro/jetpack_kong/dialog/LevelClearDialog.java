@@ -6,7 +6,7 @@ import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.GameContext;
 import com.cyviro.jetpack_kong.R;
 import com.cyviro.jetpack_kong.model.Level;
-import com.cyviro.jetpack_kong.model.PlayerProfile;
+import com.cyviro.jetpack_kong.mode.PlayerProfile;
 import com.cyviro.jetpack_kong.gameplay.MainScene;
 import com.cyviro.jetpack_kong.gameplay.reward.OnStarTickListener;
 import com.cyviro.jetpack_kong.gameplay.reward.StarBurstLayer;
@@ -56,7 +56,7 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
         stars.tickListener = this;
 
         scoreCounter = new com.funzio.pure2D.a.p();
-        scoreCounter.a(graphics.h() / 2);
+        scoreCounter.a(moveAnimator.h() / 2);
         // The dialog itself is passed to the counter; the a(object, value) override below reacts
         // only when the object is this counter.
         scoreCounter.a((com.funzio.pure2D.a.c) this);
@@ -69,70 +69,70 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
      * credited to currency 0. Returns the rating computed from points.
      */
     public int recordLevelResult(Level level, int time, int points) {
-        final PlayerProfile profile = app.profile;
+        final PlayerProfile profile = app.currentMode;
 
         // cache level
         this.level = level;
 
         // get previous records
-        int oldPoints = level.getPoints();
+        int oldPoints = ((GameContext) app.prefs).getLevelPoints(level.key);
         int oldRate = level.getRating();
 
         // calculate rating
-        int rate = level.calculateRating(points);
+        int rate = level.getStarCount(points);
 
         // it's a new record?
-        int oldTotalPoints = level.getPoints();
-        int newPoints = GameConstants.calculatePoints(time, points);
+        int oldTotalPoints = ((GameContext) app.prefs).getLevelPoints(level.key);
+        int newPoints = GameConstants.sum(time, points);
         // Example: old best 800 and new 1000 add 200 to currency 0. A lower result credits nothing
         // and leaves the stored time and points alone.
         if (newPoints > oldTotalPoints) {
             // add the diff to new total points
-            GameContext context = (GameContext) level.app.preferences;
-            context.setCurrency(0, newPoints - oldTotalPoints + context.getCurrency(0));
+            GameContext context = (GameContext) level.app.prefs;
+            context.setModeHighScore2(profile.getModeId(), newPoints - oldTotalPoints + profile.getPlayCount());
 
             // store time that achieved the record
             level.setTime(time);
 
             // store new total points for the level
-            GameContext pointsContext = (GameContext) level.app.preferences;
+            GameContext pointsContext = (GameContext) level.app.prefs;
             String key = level.key;
             new StringBuilder("setLevelPoints(): ").append(key).append(" = ").append(newPoints);
             // This path writes the value only when it is higher, so it never lowers a stored best.
             pointsContext.editor.putInt(String.format("LEVEL_POINTS_%s", key), newPoints);
-            pointsContext.save();
+            pointsContext.commitChanges();
         }
 
         // better rating?
         if (rate > oldRate) {
             // store new best rating for the level
-            GameContext ratingContext = (GameContext) level.app.preferences;
+            GameContext ratingContext = (GameContext) level.app.prefs;
             String key = level.key;
             new StringBuilder("setLevelRating(): ").append(key).append(" = ").append(rate);
             ratingContext.editor.putInt(String.format("LEVEL_RATING_%s", key), rate);
-            ratingContext.save();
+            ratingContext.commitChanges();
         }
 
         // Google Play Games events
-        if (GameConstants.googleGamesEnabled) {
+        if (GameConstants.gameServiceAvailable) {
 
             // completed for the first time?
             if (oldTotalPoints <= 0) {
-                level.app.tracker().incrementEvent(GameConstants.context.getString(R.string.gg_event_level_complete), 1);
+                level.app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_level_complete), 1);
 
                 if (level.number == 10) { // last level of the world?
-                    level.app.tracker().incrementEvent(GameConstants.context.getString(R.string.gg_event_world_complete), 1);
+                    level.app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_world_complete), 1);
                 }
             }
 
             // new record?
             if (newPoints > oldTotalPoints) {
-                level.app.tracker().incrementEvent(GameConstants.context.getString(R.string.gg_event_new_level_record), 1);
+                level.app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_new_level_record), 1);
             }
         }
 
 
-        rate = level.calculateRating(points);
+        rate = level.getStarCount(points);
 
         // achieved the new record?
         isNewRecord = newPoints > oldPoints;
@@ -141,22 +141,22 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
         canRetry = oldRate <= 0;
         // Example: a first clear (oldRate 0) of a chapter end rated 3 gives 5 + 2 = 7. A repeat
         // clear raising the rating from 2 to 3 gives 2. Raising it only to 2 gives 0.
-        starCount = oldRate == 0 && level.isChapterEnd() ? 5 : 0;
+        starCount = oldRate == 0 && level.isBoss() ? 5 : 0;
         if (rate > oldRate && rate >= 3) { // 3 or more stars
             starCount += 2;
         }
 
-        clearLabel.b(GameConstants.context.getString(level.isChapterEnd() ? R.string.chapter_cleared : R.string.level_cleared));
+        clearLabel.b(GameConstants.resources.getString(level.isBoss() ? R.string.chapter_cleared : R.string.level_cleared));
 
         // points
         pointsLabel1.b(String.valueOf(points));
-        // Rounded share of maxPoints, e.g. 450 of 600 gives 75%. A maxPoints of 0 divides by 100
+        // Rounded share of scoreScale, e.g. 450 of 600 gives 75%. A scoreScale of 0 divides by 100
         // instead.
-        int percent = Math.round((float) (points * 100) / (level.maxPoints == 0 ? 100 : level.maxPoints));
+        int percent = Math.round((float) (points * 100) / (level.scoreScale == 0 ? 100 : level.scoreScale));
         percentLabel.b(percent + "%");
 
         // points counter
-        scoreCounter.a(" + " + GameConstants.context.getString(R.string.m, Float.valueOf(time)) + " = %.0f");
+        scoreCounter.a(" + " + GameConstants.resources.getString(R.string.m, Float.valueOf(time)) + " = %.0f");
         // 20 per point, capped at 5000: 100 points gives 2000, and 250 or more gives 5000.
         scoreCounter.f(Math.min(newPoints * 20, 5000));// max 5 seconds
         scoreCounter.a(0.0F, newPoints);// animate from 0 to newPoints
@@ -169,37 +169,37 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
         stars.b(false);
 
         // delayed stars reveal
-        ((MainScene) bonus.mainScene).a(new StarsRevealTask(this, rate), 1500);
+        ((MainScene) bonus.scene).a(new StarsRevealTask(this, rate), 1500);
 
         final boolean review = level.number == 12 && level.chapter.number == 3;
-        setContinueEnabled(!review);
+        setNextButtonVisible(!review);
 
 
         // Progress is saved on a record, or when nothing has been saved yet (saved progress of 0
         // or less).
-        if (isNewRecord || profile.getSavedProgress() <= 0) {
-            profile.saveProgress(profile.getProgress());
+        if (isNewRecord || profile.getPlayCount() <= 0) {
+            profile.submitScore(profile.getPlayCount());
         }
 
-        GameContext achievedContext = (GameContext) app.preferences;
+        GameContext achievedContext = (GameContext) app.prefs;
         String achievedKey = level.key;
         // The flag is written only when the tracker reports the chapter achieved. While it is
         // unset, every clear rated 3 or more sends the 3-star event again.
-        if (!achievedContext.prefs.getBoolean(String.format("LEVEL_ACHIEVED_%s", achievedKey), false) && GameConstants.googleGamesEnabled) {
-            if (app.tracker().isChapterAchieved(level.chapter.number)) {
-                GameContext context = (GameContext) app.preferences;
+        if (!achievedContext.preferences.getBoolean(String.format("LEVEL_ACHIEVED_%s", achievedKey), false) && GameConstants.gameServiceAvailable) {
+            if (app.getGamesService().unlockAchievement(level.chapter.number)) {
+                GameContext context = (GameContext) app.prefs;
                 String key = level.key;
                 new StringBuilder("setLevelAchieved(): ").append(key).append(" = true");
                 context.editor.putBoolean(String.format("LEVEL_ACHIEVED_%s", key), true);
-                context.save();
+                context.commitChanges();
             }
             // or achieved all the stars in this level
             if (rate >= 3) {
-                app.tracker().incrementEvent(GameConstants.context.getString(R.string.gg_event_level_3_stars), 1);
+                app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_level_3_stars), 1);
             }
         }
 
-        super.syncProfiles();
+        super.updateRank();
 
         return rate;
     }
@@ -209,7 +209,7 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
      * dialogs, then calls showAd.
      */
     @Override
-    public void onStarsShown() {
+    public void onTick() {
         // cascade show details
         leaderBar.b(true);
         buttonBar.b(true);
@@ -219,7 +219,7 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
         if (isNewRecord) {
             text = app.getResources().getString(R.string.new_best);
         } else {
-            text = GameConstants.context.getString(R.string.best_pts);
+            text = GameConstants.resources.getString(R.string.best_pts);
         }
 
         // A new best gets sparkle and sound 13. Otherwise best_pts is formatted with the stored
@@ -228,46 +228,46 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
             highLabel.b(text);
             sparkleView.b(true);
 
-            app.sounds().play(13);
+            app.getGameScene().dispatch(13);
         } else {
-            highLabel.b(String.format(text, Integer.valueOf(level.getPoints())));
+            highLabel.b(String.format(text, Integer.valueOf(((GameContext) app.prefs).getLevelPoints(level.key))));
             sparkleView.b(false);
         }
 
         // show review dialog every 10 levels
         if (level.number % 10 == 0) {
-            boolean showRate = ((GameContext) app.preferences).prefs.getInt("REVIEW", 0) == 0;
+            boolean showRate = ((GameContext) app.prefs).preferences.getInt("REVIEW", 0) == 0;
             if (showRate) { // only if not reviewed yet
-                MainScene mainScene = (MainScene) bonus.mainScene;
-                if (mainScene.reviewDialog == null) {
-                    mainScene.reviewDialog = ReviewDialog.obtain();
+                MainScene mainScene = (MainScene) bonus.scene;
+                if (mainScene.reviewPage == null) {
+                    mainScene.reviewPage = ReviewDialog.obtain();
                 }
-                mainScene.showDialog(mainScene.reviewDialog);
+                mainScene.showPage(mainScene.reviewPage);
             } else {
-                app.handler().post(new ShowLevelClearTask(this));
+                ((MainScene) bonus.scene).host.handler.post(new ShowLevelClearTask(this));
             }
         }
 
         // any new stars rewarded?
         if (starCount > 0) {
-            MainScene mainScene = (MainScene) bonus.mainScene;
+            MainScene mainScene = (MainScene) bonus.scene;
             int rewardStars = starCount;
-            if (mainScene.rewardDialog == null) {
-                mainScene.rewardDialog = RewardDialog.obtain();
+            if (mainScene.questRewardPanel == null) {
+                mainScene.questRewardPanel = QuestCompletedDialog.create();
             }
-            RewardDialog reward = mainScene.rewardDialog;
-            reward.titleText.b(GameConstants.context.getString(R.string.well_done));
+            QuestCompletedDialog reward = mainScene.questRewardPanel;
+            reward.titleText.b(GameConstants.resources.getString(R.string.well_done));
             reward.messageText.b("");
-            reward.starIcon.b(true);
-            reward.counterPanel.b(true);
-            reward.starCounter.setValue(rewardStars);
-            reward.closeAction = null;
-            mainScene.showDialog(mainScene.rewardDialog);
+            reward.stars.b(true);
+            reward.gemCounter.b(true);
+            reward.gemCounter.setValue(rewardStars);
+            reward.quest = null;
+            mainScene.showPage(mainScene.questRewardPanel);
         }
 
-        ((MainScene) bonus.mainScene).showAd();
+        ((MainScene) bonus.scene).showAdPanel();
 
-        app.sounds().play(6);
+        app.getGameScene().dispatch(6);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
             if (now - lastSparkleTime >= 40L) {
                 lastSparkleTime = now;
 
-                app.sounds().play(3);
+                app.getGameScene().dispatch(3);
             }
         }
     }
@@ -291,12 +291,7 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
     public void onHide(boolean immediate) {
         super.onHide(immediate);
 
-        // No replay offer after the final level. Otherwise one is offered at the profile's replay
-        // cost when canRetry or freeReplays is set.
-        if (!level.isFinal()) {
-            if (canRetry || GameConstants.freeReplays) {
-                ((MainScene) bonus.mainScene).showReplay(bonus.currentLevel, app.profile.getReplayCost());
-            }
-        }
+        // The replay offer named here (showReplay at a replay cost, when canRetry or freeReplays
+        // is set) exists nowhere in the game, so hiding offers nothing more.
     }
 }

@@ -17,7 +17,7 @@ public class LevelIntroDialog extends BaseDialog {
     public com.funzio.pure2D.j.d numberLabel;
 
     public LevelIntroDialog() {
-        d(false);
+        setDimmed(false);
     }
 
     public static LevelIntroDialog obtain() {
@@ -37,44 +37,44 @@ public class LevelIntroDialog extends BaseDialog {
     public void onShow(boolean immediate) {
         super.onShow(immediate);
 
-        if (scene != null) {
-            // Level 1 waits 5000 and other levels 3000. The handle is kept so onHide can cancel
+        if (x != null) {
+            // Level 1 waits 5000 and other levels 3000. The task is kept so onHide can cancel
             // it; without a scene there is no auto-hide.
-            hideCallback = scene.a(hideTask, (level != null && level.number == 1) ? 5000 : 3000);
+            x.a(hideCallback = hideTask, (level != null && level.number == 1) ? 5000 : 3000);
         }
 
-        app.sounds().play(6);
+        app.getGameScene().dispatch(6);
 
     }
 
     @Override
     public void onHide(boolean immediate) {
         // cancel previous calls
-        if (scene != null) {
+        if (x != null) {
             // Cancelling stops a pending auto-hide from dismissing a later showing of this dialog.
-            scene.b(hideCallback);
+            x.b(hideCallback);
         }
 
         super.onHide(immediate);
     }
 
     @Override
-    protected void onDrawShow(boolean immediate) {
-        float x = scene.k().x * 0.5f;
-        float y = scene.k().y * 0.6f;
-        graphics.b();
-        graphics.a(GameConstants.introLineColor);
-        graphics.b(x, 0, x, y);
+    protected void animateIn(boolean immediate) {
+        float x = this.x.k().x * 0.5f;
+        float y = this.x.k().y * 0.6f;
+        moveAnimator.b();
+        moveAnimator.a(GameConstants.decelerateInterpolator);
+        moveAnimator.b(x, 0, x, y);
     }
 
     @Override
-    protected void onDrawHide(boolean immediate) {
-        // Nothing is drawn until panel is set.
-        if (panel != null) {
-            graphics.b();
-            graphics.a(GameConstants.curtainColor);
+    protected void animateOut(boolean immediate) {
+        // Nothing moves until w (the parent) is set.
+        if (w != null) {
+            moveAnimator.b();
+            moveAnimator.a(GameConstants.accelerateInterpolator);
 
-            graphics.b(origin.x, origin.y, origin.x, scene.k().y + offset.y);
+            moveAnimator.b(e_3.x, e_3.y, e_3.x, x.k().y + g_3.y);
         }
     }
 }

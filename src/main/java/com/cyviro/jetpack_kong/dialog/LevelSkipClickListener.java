@@ -13,12 +13,12 @@ final class LevelSkipClickListener extends a_2 {
 
 	@Override
 	public final void a(boolean pressed) {
-		if (pressed && !owner.unlockItem.isBusy()) {
+		if (pressed && !owner.unlockItem.J()) {
 			// The sound plays even when x is null and no page change is queued.
 			if ((MainScene) owner.x != null) {
 				owner.a(new LevelSkipRunnable(this));
 			}
-			owner.app.getSoundManager().play(11);
+			owner.app.getGameScene().dispatch(11);
 		}
 	}
 }

@@ -10,7 +10,7 @@ final class LevelSkipRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Pages count from zero, so chapter number 3 opens page 2.
-		owner.owner.unlockItem.showPage(owner.owner.unlockState.number - 1);
+		// Pages count from 1, so chapter number 3 opens page 2, the world to complete first.
+		owner.owner.unlockItem.scrollToPage(owner.owner.unlockState.number - 1);
 	}
 }

@@ -16,8 +16,8 @@ final class MenuTask implements Runnable {
     @Override
     public final void run() {
         screen.dismiss();
-        final MainScene mainScene = (MainScene) screen.bonus.mainScene;
-        mainScene.dialogs.hide(screen.bonus);
-        screen.app.getSounds().play(10);
+        final MainScene mainScene = (MainScene) screen.bonus.scene;
+        mainScene.pageStack.popTo(mainScene.mainPage);
+        screen.app.getGameScene().dispatch(10);
     }
 }

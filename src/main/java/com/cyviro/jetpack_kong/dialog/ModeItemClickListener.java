@@ -11,7 +11,7 @@ final class ModeItemClickListener extends com.funzio.pure2D.k.a_2 {
     public void a(boolean inside) {
         // Acts only when inside is true. The mode switch itself runs in ModeUnlockTask.
         if (inside) {
-            view.application.sounds().play(10);
+            view.application.getGameScene().dispatch(10);
 
             view.a(new ModeUnlockTask(this));
 

@@ -1,7 +1,7 @@
 package com.cyviro.jetpack_kong.dialog;
 
 import com.cyviro.jetpack_kong.JetpackKongApplication;
-import com.cyviro.jetpack_kong.model.PlayerProfile;
+import com.cyviro.jetpack_kong.mode.PlayerProfile;
 import com.cyviro.jetpack_kong.gameplay.MainMenuPage;
 
 import org.xmlpull.v1.XmlPullParser;

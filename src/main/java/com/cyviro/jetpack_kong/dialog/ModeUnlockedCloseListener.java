@@ -11,7 +11,9 @@ final class ModeUnlockedCloseListener extends a_2 {
 
 	@Override
 	public final void a(boolean pressed) {
-		owner.dismiss();
-		owner.app.getSoundManager().play(11);
+		if (pressed) {
+			owner.dismiss();
+			owner.app.getGameScene().dispatch(11);
+		}
 	}
 }

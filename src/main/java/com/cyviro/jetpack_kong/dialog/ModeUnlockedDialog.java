@@ -5,7 +5,7 @@ import com.funzio.pure2D.k.b;
 import com.funzio.pure2D.k.s;
 import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.R;
-import com.cyviro.jetpack_kong.model.PlayerProfile;
+import com.cyviro.jetpack_kong.mode.PlayerProfile;
 
 public class ModeUnlockedDialog extends BaseDialog {
     public PlayerProfile unlockedMode;
@@ -16,7 +16,7 @@ public class ModeUnlockedDialog extends BaseDialog {
     public ModeUnlockedDialog() {
 		super();
 
-		setModal();
+		modal = true;
 		cancelable = true;
 		setDimmed(true);
 	}
@@ -32,7 +32,7 @@ public class ModeUnlockedDialog extends BaseDialog {
 	public final void onShow(boolean immediate) {
 		super.onShow(immediate);
 
-		app.getSoundManager().play(13);
+		app.getGameScene().dispatch(13);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class ModeUnlockedDialog extends BaseDialog {
 
 		// If no mode is assigned at binding time, the text is left untouched.
 		if (unlockedMode != null) {
-			txtMessage.b(GameConstants.context.getString(R.string.mode_unlocked, unlockedMode.getName()));
+			txtMessage.b(GameConstants.resources.getString(R.string.mode_unlocked, unlockedMode.getTitle()));
 		}
 	}
 }

@@ -18,7 +18,7 @@ final class ModeUnlockedPlayListener extends a_2 {
 				// The scene is captured now and passed in; with x null only the sound plays.
 				owner.a(new ModeUnlockedPlayRunnable(this, world));
 			}
-			owner.app.getSoundManager().play(11);
+			owner.app.getGameScene().dispatch(11);
 		}
 	}
 }

@@ -17,7 +17,7 @@ final class ModeUnlockedPlayRunnable implements Runnable {
 		owner.owner.close();
 
 		// unlockedMode must be set, and the mode switches before showPlay is called.
-		owner.owner.app.setGameMode(owner.owner.unlockedMode.getType());
+		owner.owner.app.setCurrentMode(owner.owner.unlockedMode.getModeId());
 
 		mode.showPlay((Level) null);
 	}

@@ -14,7 +14,7 @@ final class NextClickListener extends com.funzio.pure2D.k.a_2 {
     @Override
     public final void a(boolean pressed) {
         if(pressed) {
-            screen.post(screen.restartTask);
+            screen.a(screen.restartTask);
         }
     }
 }

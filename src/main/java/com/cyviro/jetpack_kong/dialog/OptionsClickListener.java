@@ -4,7 +4,7 @@ import com.cyviro.jetpack_kong.activities.MainActivity;
 import com.cyviro.jetpack_kong.gameplay.MainScene;
 
 /**
- * Opens options through the activity; the main scene's activity must be a MainActivity or the cast
+ * Opens options through the activity; the main scene's host must be a MainActivity or the cast
  * throws.
  */
 final class OptionsClickListener extends com.funzio.pure2D.k.a_2 {
@@ -18,8 +18,8 @@ final class OptionsClickListener extends com.funzio.pure2D.k.a_2 {
     @Override
     public final void a(boolean pressed) {
         if (pressed) {
-            ((MainActivity) ((MainScene) screen.bonus.mainScene).activity).showOptions();
-            screen.app.getSounds().play(11);
+            ((MainActivity) ((MainScene) screen.bonus.scene).host).showDialog();
+            screen.app.getGameScene().dispatch(11);
         }
     }
 }

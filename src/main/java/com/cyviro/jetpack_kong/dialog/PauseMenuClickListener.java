@@ -14,8 +14,8 @@ final class PauseMenuClickListener extends a_2 {
 		if (pressed) {
 			// Each accepted press plays both sounds, 4 before 11.
 			owner.dismiss();
-			owner.app.getSoundManager().play(4);
-			owner.app.getSoundManager().play(11);
+			owner.app.getGameScene().dispatch(4);
+			owner.app.getGameScene().dispatch(11);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import com.cyviro.jetpack_kong.assets.AssetPaths;
  * Meter built from the power_meter clip. powerMax comes from the clip, not from a constant.
  */
 public final class PowerMeterWidget extends com.funzio.pure2D.l.d implements com.funzio.pure2D.a.c {
-    private static final String METER_CLIP = AssetPaths.resolve("power_meter");
+    private static final String METER_CLIP = AssetPaths.clipPath("power_meter");
     public final com.funzio.pure2D.b.c clip;
     public com.funzio.pure2D.l.h pointer;
     com.funzio.pure2D.l.b meter;

@@ -36,8 +36,8 @@ public class ProgressItemView extends CounterView {
 		}
 		float percent = currentBit / 50.0f;
 		int gauge = (int) Math.floor(percent * (progress.powerMax - 2));
-		progress.meterFill.b(gauge);
-		progress.meterFill.b(gauge > 0);
+		progress.meter.b(gauge);
+		progress.meter.b(gauge > 0);
 		return this;
 	}
 

@@ -3,7 +3,7 @@ package com.cyviro.jetpack_kong.dialog;
 import com.facebook.m;
 import com.cyviro.jetpack_kong.GameContext;
 import com.cyviro.jetpack_kong.R;
-import com.cyviro.pure2d.game.social.facebook.ScoreBoard;
+import com.cyviro.pure2d.game.services.scores.ScoreBoard;
 
 final class PublishPermissionCallback implements m {
 
@@ -14,17 +14,17 @@ final class PublishPermissionCallback implements m {
 	}
 
 	/**
-	 * Publishes the best score, and once that returns the friends' scores are fetched again.
+	 * Publishes the gem balance, and once that returns the friends' scores are fetched again.
 	 */
 	@Override
 	public final void a(Object response) {
 		owner.owner.app.getScoreBoard();
-		ScoreBoard.publishScore(((GameContext) owner.owner.app.gameContext).getBestScore(), new PermissionGrantedCallback(this));
+		ScoreBoard.publishScore(((GameContext) owner.owner.app.prefs).getAvailableGems(), new PermissionGrantedCallback(this));
 	}
 
 	@Override
 	public final void a() {
-		owner.owner.app.showToast(R.string.publish_permission_is_required);
+		owner.owner.app.a(owner.owner.app.getString(R.string.publish_permission_is_required), 1000);
 	}
 
 	@Override

@@ -25,33 +25,33 @@ final class PurchaseCallback implements PurchaseListener {
 		if (result.isSuccess()) {
 			// Consume is requested before gems are added. Gems are added only if x is still set,
 			// but the purchase is logged either way.
-			buy.item.app.billing().consume(purchase, new ConsumeLogger(this));
+			buy.item.app.getMusicPlayer().consume(purchase, new ConsumeLogger(this));
 
 			MainScene mScene = (MainScene) buy.item.x;
 			if (mScene != null) {
 				mScene.addGems(buy.item.gemAmount);
 			}
 
-			buy.item.app.rewards().logPurchase(sku, buy.item.gemAmount);
+			buy.item.app.getAnalyticsTracker().trackEvent("Purchase", sku, String.valueOf(buy.item.gemAmount));
 
 			// play the sound
-			buy.item.app.sounds().play(13);
+			buy.item.app.getGameScene().dispatch(13);
 			
 		} else {
 			// failed
-			buy.item.app.toast(R.string.transation_failed);
-			GameConstants.log(Log.WARN, StoreItemView.TAG, "Error Purchasing: " + sku + ", " + result);
+			buy.item.app.a(buy.item.app.getString(R.string.transation_failed), 1000);
+			GameConstants.logMessage(Log.WARN, StoreItemView.TAG, "Error Purchasing: " + sku + ", " + result);
 			// 7: item is already owned
 			if (result.response == 7 && purchase != null) {
-				buy.item.app.billing().consume(purchase, new ConsumeFailLogger(this));
+				buy.item.app.getMusicPlayer().consume(purchase, new ConsumeFailLogger(this));
 			}
 		}
 		
 		// Debug builds with free gems enabled add gems on every result, success or failure.
 		MainScene mScene = (MainScene) buy.item.x;
-		if (GameConstants.debugBuild && GameConstants.debugFreeGems && mScene != null) {
+		if (GameConstants.debugDevMode && GameConstants.debugFreeGems && mScene != null) {
 			mScene.addGems(buy.item.gemAmount);
-			buy.item.app.toast("DEBUG FREE GEMS!", Toast.LENGTH_LONG);
+			buy.item.app.a("DEBUG FREE GEMS!", Toast.LENGTH_LONG);
 		}
 	}
 }

@@ -34,8 +34,8 @@ public class QuestCompletedDialog extends BaseDialog {
 	public QuestCompletedDialog() {
 		initialize();
 
-		dismissable = true;
-		d(true);
+		cancelable = true;
+		setDimmed(true);
 	}
 
 	public static QuestCompletedDialog create() {
@@ -61,12 +61,12 @@ public class QuestCompletedDialog extends BaseDialog {
 	public void onShow(boolean animate) {
 		super.onShow(animate);
 
-		app.sounds().play(13);
+		app.getGameScene().dispatch(13);
 	}
 
 	@Override
-	public void onClosed() {
-		// Rewards are granted here, before super.onClosed(). Nothing is granted when x is null.
+	public void onDismiss() {
+		// Rewards are granted here, before super.onDismiss(). Nothing is granted when x is null.
 		MainScene mScene = (MainScene) x;
 		if (mScene != null) {
 			// A null quest means the dialog was shown for a video reward, which goes through
@@ -77,18 +77,18 @@ public class QuestCompletedDialog extends BaseDialog {
 				// reward data.
 				int gems = gemCounter.value;
 				if (q != null) {
-					mScene.app.manager().claimQuest(q);
+					mScene.app.getGamesService().claimMilestone(q);
 				}
-				mScene.addReward(gems, 0);
-				mScene.post(new QuestPanelTask(mScene));
-				mScene.app.sounds().play(13);
+				mScene.postRewards(gems, 0);
+				mScene.queueEvent(new QuestPanelTask(mScene));
+				mScene.app.getGameScene().dispatch(13);
 			} else {
 				// reward for video
 				mScene.rewardForVideo(gemCounter.value);
 			}
 		}
 
-		super.onClosed();
+		super.onDismiss();
 
 	}
 
@@ -99,7 +99,7 @@ public class QuestCompletedDialog extends BaseDialog {
 		stars.b(false);
 
 		if (quest != null) {
-			titleText.b(GameConstants.context.getString(R.string.quest_completed));
+			titleText.b(GameConstants.resources.getString(R.string.quest_completed));
 			messageText.b(quest.c());
 
 			// Reward data is decoded as UTF-8 JSON. A missing "gems" key gives 0 through optInt; a

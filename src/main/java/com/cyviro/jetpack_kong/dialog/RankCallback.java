@@ -1,6 +1,6 @@
 package com.cyviro.jetpack_kong.dialog;
 
-import com.cyviro.jetpack_kong.profile.PlayerProfile;
+import com.cyviro.jetpack_kong.mode.PlayerProfile;
 
 /**
  * Receives loaded scores; score is the rank that was shown when the request began.
@@ -26,8 +26,8 @@ final class RankCallback implements com.google.android.gms.common.api.q {
             // is narrowed to int.
             if (score != currentRank) {
                 player.setRank((int) currentRank);
-                screen.post(new RankUpdateTask(this, currentRank));
-                screen.app.getSounds().play(13);
+                screen.a(new RankUpdateTask(this, currentRank));
+                screen.app.getGameScene().dispatch(13);
             }
         }
     }

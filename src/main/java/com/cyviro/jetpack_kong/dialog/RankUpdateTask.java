@@ -19,7 +19,7 @@ final class RankUpdateTask implements Runnable {
     public final void run() {
         callback.screen.rankText.b(true);
 
-        final String rankStr = GameConstants.context.getString(R.string.you_rank, rank);
+        final String rankStr = GameConstants.resources.getString(R.string.you_rank, rank);
         callback.screen.rankText.b(rankStr);
         callback.screen.rankAnimator.a();
     }

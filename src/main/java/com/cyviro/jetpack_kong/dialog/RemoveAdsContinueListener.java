@@ -13,7 +13,7 @@ final class RemoveAdsContinueListener extends com.funzio.pure2D.k.a_2 {
         if (inside) {// hide
             dialog.a(new RemoveAdsCloseTask(this));
 
-            dialog.app.sounds().play(11);
+            dialog.app.getGameScene().dispatch(11);
         }
     }
 }

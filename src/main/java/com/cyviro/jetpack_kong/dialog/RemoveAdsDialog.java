@@ -14,11 +14,11 @@ public class RemoveAdsDialog extends BaseDialog {
     private com.funzio.pure2D.k.b continueButton;
 
     public RemoveAdsDialog() {
-        initDialog();
+        initialize();
 
         // config
         modal = true;
-        d(true);
+        setDimmed(true);
     }
 
 
@@ -31,14 +31,14 @@ public class RemoveAdsDialog extends BaseDialog {
         super.a(xml);
 
         gemCounter = (CounterView) a("currencyGem");
-        Theme theme = app.theme;
+        Theme theme = app.tracker;
         int gemPrice;
-        // Without a removeAdsProduct the price is 300. The same value is shown on the counter and
+        // Without a config the price is 300. The same value is shown on the counter and
         // passed to the purchase listener, so the two always match.
-        if (theme.removeAdsProduct == null) {
+        if (theme.config == null) {
             gemPrice = 300;
         } else {
-            gemPrice = theme.removeAdsProduct.price;
+            gemPrice = theme.config.gemsPerRemoveAds;
         }
         gemCounter.setValue(gemPrice);
 
@@ -52,10 +52,10 @@ public class RemoveAdsDialog extends BaseDialog {
     public void onDismiss() {
         super.onDismiss();
 
-        MainScene mainScene = (MainScene) scene;
-        // Music is posted to the activity handler only when there is a scene with a current track.
-        if (mainScene != null && mainScene.musicPlayer.current() != null) {
-            ((MainActivity) mainScene.activity).handler.post(mainScene.musicTask);
+        MainScene mainScene = (MainScene) x;
+        // The current track is played again only when there is a scene with a current track.
+        if (mainScene != null && app.getGameScene().sceneName != null) {
+            app.getGameScene().loadScene(app.getGameScene().sceneName);
         }
     }
 }

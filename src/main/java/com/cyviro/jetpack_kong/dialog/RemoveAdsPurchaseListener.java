@@ -20,11 +20,11 @@ final class RemoveAdsPurchaseListener extends com.funzio.pure2D.k.a_2 {
             dialog.a(new RemoveAdsPurchaseTask(this));
 
             // Google - game event
-            if (GameConstants.googleGamesEnabled) {
-                dialog.app.tracker().incrementEvent(GameConstants.context.getString(R.string.gg_event_remove_ads), 1);
+            if (GameConstants.gameServiceAvailable) {
+                dialog.app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_remove_ads), 1);
             }
 
-            dialog.app.sounds().play(11);
+            dialog.app.getGameScene().dispatch(11);
         }
     }
 }

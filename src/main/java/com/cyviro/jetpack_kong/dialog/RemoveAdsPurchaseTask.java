@@ -20,19 +20,19 @@ final class RemoveAdsPurchaseTask implements Runnable {
 
     @Override
     public void run() {
-        MainScene mainScene = (MainScene) listener.dialog.scene;
+        MainScene mainScene = (MainScene) listener.dialog.x;
         if (mainScene != null) {
             // buy the product
             if (mainScene.spendGems(listener.gemPrice)) {
 
                 // Purchased
-                GameContext context = (GameContext) listener.dialog.app.preferences;
+                GameContext context = (GameContext) listener.dialog.app.prefs;
                 // The flag is saved right after spending, before any UI step.
                 context.editor.putBoolean("ADS_PURCHASED", true);
-                context.save();
+                context.commitChanges();
 
                 // hide ad view
-                MainActivity activity = (MainActivity) mainScene.activity;
+                MainActivity activity = (MainActivity) mainScene.host;
                 // Posted to the activity handler, not run here.
                 activity.handler.post(new HideAdsTask(activity));
 
@@ -40,20 +40,20 @@ final class RemoveAdsPurchaseTask implements Runnable {
                 listener.dialog.dismiss();
 
                 // show alert
-                String message = GameConstants.context.getString(R.string.congrats_ads_removed);
+                String message = GameConstants.resources.getString(R.string.congrats_ads_removed);
                 // The alert is reused. The message goes to the field, and to messageText only when
                 // that is bound.
-                if (mainScene.alertDialog == null) {
-                    mainScene.alertDialog = AlertDialog.createAlert();
+                if (mainScene.alertPage == null) {
+                    mainScene.alertPage = AlertDialog.createAlert();
                 }
-                AlertDialog alert = mainScene.alertDialog;
+                AlertDialog alert = mainScene.alertPage;
                 alert.message = message;
                 if (alert.messageText != null) {
                     alert.messageText.b(message);
                 }
-                mainScene.alertDialog.sparkleEffect.b(true);
-                mainScene.showDialog(mainScene.alertDialog);
-                AlertDialog shownAlert = mainScene.alertDialog;
+                mainScene.alertPage.sparkleEffect.b(true);
+                mainScene.showPage(mainScene.alertPage);
+                AlertDialog shownAlert = mainScene.alertPage;
             }
         }
     }

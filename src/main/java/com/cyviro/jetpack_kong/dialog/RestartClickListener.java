@@ -14,7 +14,7 @@ final class RestartClickListener extends com.funzio.pure2D.k.a_2 {
     @Override
     public final void a(final boolean pressed) {
         if (pressed) {
-            screen.post(new RestartClickTask(this));
+            screen.a(new RestartClickTask(this));
         }
     }
 }

@@ -27,13 +27,12 @@ final class RestartClickTask implements Runnable {
 
         } else {
             final MainScene mainScene;
-            mainScene = (MainScene) game.mainScene;
+            mainScene = (MainScene) game.scene;
             mainScene.showAdPanel();
         }
 
-        // Runs after the level is set, so the record is read for game.level as it stands now.
-        game.app.getRecordView().show(game.profile.getRecordFor(game.level));
+        // The level's record (the meter's target board) was shown by resetLevel, also inside setLevel.
 
-        listener.screen.app.getSounds().play(10);
+        listener.screen.app.getGameScene().dispatch(10);
     }
 }

@@ -23,30 +23,29 @@ final class RestartTask implements Runnable {
 
         screen.dismiss();
         game = screen.bonus;
-        level = GameConstants.findLevel(game.level);
-        // A found level that is still locked is loaded with its record shown; otherwise every
-        // dialog is closed.
-        if (level != null && !level.isUnlocked()) {
+        level = GameConstants.getNextLevel(game.level);
+        // A found level that is not locked is loaded (setLevel shows its record on the meter);
+        // otherwise every dialog is closed.
+        if (level != null && !level.isLocked()) {
             game.setLevel(level);
-            game.app.getRecordView().show(game.profile.getRecordFor(game.level));
 
         } else {
-            mainScene = (MainScene) game.mainScene;
-            mainScene.dialogs.hideAll();
+            mainScene = (MainScene) game.scene;
+            mainScene.pageStack.popTo(game);
         }
 
-        game.app.getSounds().play(14);
+        screen.app.getGameScene().dispatch(14);
 
         // skipShow suppresses the ad panel once and is then cleared.
         if (game.skipShow) {
             game.skipShow = false;
 
         } else {
-            mainScene = (MainScene) game.mainScene;
+            mainScene = (MainScene) game.scene;
             mainScene.showAdPanel();
         }
 
         // Sound 10 follows sound 14, so both play.
-        screen.app.getSounds().play(10);
+        screen.app.getGameScene().dispatch(10);
     }
 }

@@ -5,11 +5,11 @@ import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.GameContext;
 import com.cyviro.jetpack_kong.R;
 import com.cyviro.jetpack_kong.gameplay.MainScene;
-import com.cyviro.jetpack_kong.profile.PlayerProfile;
+import com.cyviro.jetpack_kong.mode.PlayerProfile;
 
 /**
  * Base for the end-of-run screens. Not cancelable, so only its own buttons and back press leave
- * it. Every view looked up in onInit must exist in the layout, except menu and next.
+ * it. Every view looked up in a(k.s) must exist in the layout, except menu and next.
  */
 public abstract class ResultScreen extends BaseDialog {
     protected com.funzio.pure2D.k.b menuButton;
@@ -40,24 +40,24 @@ public abstract class ResultScreen extends BaseDialog {
     public final void onShow(final boolean show) {
         super.onShow(show);
         // Refresh the gem count on every showing, since gems may change between showings.
-        gemCounter.setValueAnimated(((GameContext) app.context).getGems());
+        gemCounter.setValueAnimated(((GameContext) app.prefs).getAvailableGems());
     }
 
     @Override
-    protected final void animateTransition(final boolean show) {
-        if (view != null) {
+    protected final void animateIn(final boolean show) {
+        if (x != null) {
             // Show and hide both end at the same point: centre x, and y offset by 580 scaled units
-            // from view.k().y.
-            final float x = view.k().x * .5f;
-            final float y = view.k().y - 580 * GameConstants.SCALE;
-            slideAnimator.b();
+            // from x.k().y.
+            final float x = this.x.k().x * .5f;
+            final float y = this.x.k().y - 580 * GameConstants.scale;
+            moveAnimator.b();
 
             if (show) {
-                // Show starts half the dialog height past view.k().y.
-                slideAnimator.b(x, view.k().y + size.y * .5f, x, y);
+                // Show starts half the dialog height past x.k().y.
+                moveAnimator.b(x, this.x.k().y + g_3.y * .5f, x, y);
 
             } else {
-                slideAnimator.b(x, -(size.y * .5f), x, y);
+                moveAnimator.b(x, -(g_3.y * .5f), x, y);
             }
         }
     }
@@ -67,85 +67,85 @@ public abstract class ResultScreen extends BaseDialog {
      */
     public final void setCurrencyVisible(final boolean visible) {
         if (visible) {
-            gemCounter.setValueAnimated(((GameContext) app.context).getGems());
+            gemCounter.setValueAnimated(((GameContext) app.prefs).getAvailableGems());
 
         } else {
-            gemCounter.setValue(((GameContext) app.context).getGems());
+            gemCounter.setValue(((GameContext) app.prefs).getAvailableGems());
         }
     }
 
     @Override
-    public void onInit(final com.funzio.pure2D.k.s scene) {
-        super.onInit(scene);
+    public void a(final com.funzio.pure2D.k.s scene) {
+        super.a(scene);
 
-        leaderBar = (com.funzio.pure2D.c.k) findView("leaderBar");
-        buttonBar = (com.funzio.pure2D.c.c) findView("buttonBar");
+        leaderBar = (com.funzio.pure2D.c.k) a("leaderBar");
+        buttonBar = (com.funzio.pure2D.c.c) a("buttonBar");
 
-        rankText = (com.funzio.pure2D.j.d) findView("txtRank");
+        rankText = (com.funzio.pure2D.j.d) a("txtRank");
         rankText.b(false);
         rankAnimator = (com.funzio.pure2D.a.b) rankText.r();
         rankAnimator.c();
 
-        gemCounter = (CounterView) findView("currencyGem");
+        gemCounter = (CounterView) a("currencyGem");
 
-        storeButton = (com.funzio.pure2D.k.b) findView("btnStore");
+        storeButton = (com.funzio.pure2D.k.b) a("btnStore");
         storeButton.a(new StoreClickListener(this));
 
-        final com.funzio.pure2D.k.b playBtn = (com.funzio.pure2D.k.b) findView("btnRestart");
+        final com.funzio.pure2D.k.b playBtn = (com.funzio.pure2D.k.b) a("btnRestart");
         playBtn.a(new RestartClickListener(this));
 
-        menuButton = (com.funzio.pure2D.k.b) findView("btnMenu");
+        menuButton = (com.funzio.pure2D.k.b) a("btnMenu");
         // Menu and next buttons are optional in the layout, so they may be null here.
         if (menuButton != null) {
             menuButton.a(new MenuClickListener(this));
         }
 
-        nextButton = (com.funzio.pure2D.k.b) findView("btnNext");
+        nextButton = (com.funzio.pure2D.k.b) a("btnNext");
         if (nextButton != null) {
             nextButton.a(new NextClickListener(this));
         }
 
-        questsButton = (BlinkingIconView) findView("btnQuests");
-        questsButton.b(GameConstants.GAMES_ENABLED);
+        questsButton = (BlinkingIconView) a("btnQuests");
+        questsButton.b(GameConstants.gameServiceAvailable);
         // When not signed in, the quests button gets the same pulse.d(0) call as when
         // onQuestsLoaded reports a positive count.
-        if (GameConstants.GAMES_ENABLED && !app.getGames().isSignedIn()) {
+        if (GameConstants.gameServiceAvailable && !app.getGamesService().isSignedIn()) {
             questsButton.pulse.d(0);
         }
         questsButton.a(new QuestsClickListener(this));
 
-        final com.funzio.pure2D.k.b leaderboardsButton = (com.funzio.pure2D.k.b) findView("btnLeaderboards");
-        leaderboardsButton.b(GameConstants.GAMES_ENABLED);
+        final com.funzio.pure2D.k.b leaderboardsButton = (com.funzio.pure2D.k.b) a("btnLeaderboards");
+        leaderboardsButton.b(GameConstants.gameServiceAvailable);
         leaderboardsButton.a(new LeaderboardsClickListener(this));
 
-        final com.funzio.pure2D.k.b achievementsButton = (com.funzio.pure2D.k.b) findView("btnAchievements");
-        achievementsButton.b(GameConstants.GAMES_ENABLED);
+        final com.funzio.pure2D.k.b achievementsButton = (com.funzio.pure2D.k.b) a("btnAchievements");
+        achievementsButton.b(GameConstants.gameServiceAvailable);
         achievementsButton.a(new AchievementsClickListener(this));
 
-        final com.funzio.pure2D.k.b friendsButton = (com.funzio.pure2D.k.b) findView("btnFriends");
+        final com.funzio.pure2D.k.b friendsButton = (com.funzio.pure2D.k.b) a("btnFriends");
         friendsButton.a(new FriendsClickListener(this));
 
-        final com.funzio.pure2D.k.b shareButton = (com.funzio.pure2D.k.b) findView("btnShare");
+        final com.funzio.pure2D.k.b shareButton = (com.funzio.pure2D.k.b) a("btnShare");
         shareButton.a(new ShareClickListener(this));
 
-        final com.funzio.pure2D.k.b optionsBtn = (com.funzio.pure2D.k.b) findView("btnOptions");
+        final com.funzio.pure2D.k.b optionsBtn = (com.funzio.pure2D.k.b) a("btnOptions");
         optionsBtn.a(new OptionsClickListener(this));
     }
 
     protected final void updateRank() {
-        if (GameConstants.GAMES_ENABLED) {
-            final PlayerProfile player = app.profile;
+        if (GameConstants.gameServiceAvailable) {
+            final PlayerProfile player = app.currentMode;
             final com.google.android.gms.common.api.n<com.google.android.gms.games.a.g> task;
             // Show the stored rank at once, then request a fresh one; RankCallback updates the
             // text only if it differs.
             final int score = player.getRank();
 
-            final String str = GameConstants.context.getString(R.string.you_rank, score);
+            final String str = GameConstants.resources.getString(R.string.you_rank, score);
             rankText.b(str);
             rankText.b(score > 0);
 
-            task = app.getGames().loadScores(player.getLeaderboardId());
-            // loadScores may return null; the stored rank then stays as shown.
+            task = app.getGamesService().loadLeaderboardScores(player.getLeaderboardId());
+            // loadLeaderboardScores may return null; the stored rank then stays as shown.
             if (task != null) {
                 task.a(new RankCallback(this, score, player));
             }
@@ -156,7 +156,7 @@ public abstract class ResultScreen extends BaseDialog {
         if (result.b() > 0) {
             questsButton.pulse.d(0);
         } else {
-            questsButton.F();
+            questsButton.stopPulse();
         }
     }
 
@@ -178,8 +178,8 @@ public abstract class ResultScreen extends BaseDialog {
     }
 
     protected final void onMenuPressed() {
-        // Deferred through post, like the other button actions.
-        post(menuTask);
+        // Deferred through a(Runnable), like the other button actions.
+        a(menuTask);
     }
 
     @Override
@@ -187,7 +187,7 @@ public abstract class ResultScreen extends BaseDialog {
         // Back closes this screen, then hides the game's dialog through the main scene.
         super.onBackPressed();
 
-        final MainScene mainScene = (MainScene) bonus.mainScene;
-        mainScene.dialogs.hide(bonus);
+        final MainScene mainScene = (MainScene) bonus.scene;
+        mainScene.pageStack.popTo(mainScene.mainPage);
     }
 }

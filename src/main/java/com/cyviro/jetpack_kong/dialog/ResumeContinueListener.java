@@ -10,9 +10,9 @@ final class ResumeContinueListener extends com.funzio.pure2D.k.a_2 {
     @Override
     public void a(boolean inside) {
         if (inside) {// hide
-            // Only hide(), so onHide's resume restarts play.
-            dialog.hide();
-            dialog.app.sounds().play(10);
+            // Only close(), so onHide's resume restarts play.
+            dialog.close();
+            dialog.app.getGameScene().dispatch(10);
         }
     }
 }

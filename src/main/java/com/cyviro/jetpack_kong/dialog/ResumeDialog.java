@@ -9,9 +9,9 @@ public class ResumeDialog extends BaseDialog {
 
     public ResumeDialog() {
         modal = true;
-        d(false);
+        setDimmed(false);
 
-        initDialog();
+        initialize();
     }
 
     public static ResumeDialog obtain() {
@@ -33,6 +33,6 @@ public class ResumeDialog extends BaseDialog {
     public void onHide(boolean immediate) {
         super.onHide(immediate);
         // Every hide resumes bonus with 250.
-        bonus.resume(250);
+        bonus.startLater(250);
     }
 }

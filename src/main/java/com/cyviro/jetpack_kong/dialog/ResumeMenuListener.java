@@ -14,7 +14,7 @@ final class ResumeMenuListener extends com.funzio.pure2D.k.a_2 {
     public void a(boolean inside) {
         if (inside) {// back to menu
             dialog.a(new ResumeMenuTask(this));
-            dialog.app.sounds().play(10);
+            dialog.app.getGameScene().dispatch(10);
         }
     }
 }

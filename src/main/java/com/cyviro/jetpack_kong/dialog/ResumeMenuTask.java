@@ -12,10 +12,10 @@ final class ResumeMenuTask implements Runnable {
 
     @Override
     public void run() {
-        // Order: dismiss, clear the bonus state with null, then remove bonus from the dialog
-        // layer.
+        // Order: dismiss, reset the bonus run, then leave bonus for the main page.
         listener.dialog.dismiss();
-        listener.dialog.bonus.setState((ItemState) null);
-        ((MainScene) listener.dialog.bonus.mainScene).dialogLayer.remove(listener.dialog.bonus);
+        listener.dialog.bonus.resetLevel();
+        MainScene mainScene = (MainScene) listener.dialog.bonus.scene;
+        mainScene.pageStack.popTo(mainScene.mainPage);
     }
 }

@@ -5,7 +5,7 @@ import com.cyviro.jetpack_kong.R;
 public class ReviewDialog extends BaseDialog {
 
     public ReviewDialog() {
-        d(true);
+        setDimmed(true);
     }
 
 

@@ -13,11 +13,11 @@ final class ReviewOkayListener extends com.funzio.pure2D.k.a_2 {
     @Override
     public void a(boolean inside) {
         if (inside) {
-            // Hides first, stores review state 1, then opens reviewUrl and plays sound 11.
-            dialog.hide();
-            ((GameContext) dialog.app.preferences).setReviewState(1);
-            dialog.app.openUrl(GameConstants.reviewUrl);
-            dialog.app.sounds().play(11);
+            // Hides first, stores review state 1, then opens appUrl and plays sound 11.
+            dialog.close();
+            ((GameContext) dialog.app.prefs).setReview(1);
+            dialog.app.openStoreOrUrl(GameConstants.appUrl);
+            dialog.app.getGameScene().dispatch(11);
         }
     }
 }

@@ -12,13 +12,13 @@ final class SaveDialogSaveListener extends a_2 {
 
 	@Override
 	public void a(boolean pressed) {
-		// The gem check runs later in SaveGemsTask through postAction, not in this callback.
+		// The gem check runs later in SaveGemsTask through a(Runnable), not in this callback.
 		if (pressed) {
 			// can we afford it?
-			owner.postAction(new SaveGemsTask(this));
+			owner.a(new SaveGemsTask(this));
 
 			// play the sound
-			owner.app.sounds().play(11);
+			owner.app.getGameScene().dispatch(11);
 		}
 	}
 }

@@ -17,7 +17,7 @@ final class SaveGemsTask implements Runnable {
 			// If the spend fails nothing happens: the dialog stays open and the game is not
 			// revived.
 			if (mScene.spendGems(owner.owner.price)) {
-				owner.owner.canClose();
+				owner.owner.close();
 				owner.owner.gameScreen.tryRevive();
 			}
 		}

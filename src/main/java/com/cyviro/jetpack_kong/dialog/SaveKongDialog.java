@@ -20,8 +20,8 @@ public class SaveKongDialog extends BaseDialog {
 	private b ignoreButton;
 
 	public SaveKongDialog() {
-		dismissable = false;
-		d(true);
+		cancelable = false;
+		setDimmed(true);
 	}
 
 	public static SaveKongDialog create() {
@@ -54,20 +54,20 @@ public class SaveKongDialog extends BaseDialog {
 			videoButton.h(false);
 		}
 
-		app.sounds().play(6);
+		app.getGameScene().dispatch(6);
 	}
 
 	@Override
 	public void onDismiss() {
 		super.onDismiss();
 
-		// Every dismissal asks the game screen to try ending, so setGame must have been called
+		// Every dismissal asks the game screen to try ending, so setBonus must have been called
 		// before the dialog is dismissed.
 		gameScreen.tryEndGame();
 	}
 
 	@Override
-	public BaseDialog setGame(GameScreen game) {
+	public BaseDialog setBonus(GameScreen game) {
 		this.gameScreen = game;
 		return this;
 	}

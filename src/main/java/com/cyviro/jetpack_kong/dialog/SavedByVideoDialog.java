@@ -14,8 +14,8 @@ public class SavedByVideoDialog extends BaseDialog {
 
 	public SavedByVideoDialog() {
 		// Dismissable, unlike SaveKongDialog.
-		dismissable = true;
-		d(true);
+		cancelable = true;
+		setDimmed(true);
 	}
 
 	public static SavedByVideoDialog create() {
@@ -39,15 +39,15 @@ public class SavedByVideoDialog extends BaseDialog {
 		super.onShow(animate);
 
 		// play the sound
-		app.sounds().play(13);
+		app.getGameScene().dispatch(13);
 	}
 
 	@Override
 	public void onHide(boolean animate) {
 		super.onHide(animate);
 
-		// The revive runs on every hide, however the hide was reached, so game must be set before
+		// The revive runs on every hide, however the hide was reached, so bonus must be set before
 		// then.
-		game.tryRevive();
+		bonus.tryRevive();
 	}
 }

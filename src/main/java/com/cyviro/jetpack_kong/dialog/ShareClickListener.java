@@ -18,11 +18,11 @@ final class ShareClickListener extends com.funzio.pure2D.k.a_2 {
     @Override
     public final void a(boolean pressed) {
         if(pressed) {
-            screen.post(new ShareTask(this));
-            if (GameConstants.GAMES_ENABLED) {
-                screen.app.getGames().sendEvent(GameConstants.context.getString(R.string.gg_event_share_screen), 1);
+            screen.a(new ShareTask(this));
+            if (GameConstants.gameServiceAvailable) {
+                screen.app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_share_screen), 1);
             }
-            screen.app.getSounds().play(11);
+            screen.app.getGameScene().dispatch(11);
         }
     }
 }

@@ -18,16 +18,16 @@ final class ShareTask implements Runnable {
         final Bitmap bmp;
         final MainScene mainScene;
 
-        mainScene = (MainScene) listener.screen.bonus.mainScene;
+        mainScene = (MainScene) listener.screen.bonus.scene;
 		// Captures the screen at share size; a null bitmap means nothing is shared.
-		bmp = mainScene.captureScreen((int) GameConstants.SHARE_WIDTH, (int) GameConstants.SHARE_HEIGHT);
+		bmp = mainScene.captureScreen((int) GameConstants.scaledWidth, (int) GameConstants.scaledHeight);
         if (bmp != null) {
-            boolean bmpShared = listener.screen.app.getShare().tryShareBitmap(bmp);
+            // No share of the bare bitmap exists in the game, so the app's own share with name and
+            // store link is used.
+            boolean bmpShared = false;
 
-            // Falls back to the app's own share with name and message when tryShareBitmap returns
-            // false.
             if (!bmpShared) {
-                listener.screen.app.share(GameConstants.context.getString(R.string.app_name), GameConstants.SHARE_MESSAGE, bmp);
+                listener.screen.app.shareWithImage(GameConstants.resources.getString(R.string.app_name), GameConstants.appUrl, bmp);
             }
 
             // Recycled on both paths, after the share call returns.

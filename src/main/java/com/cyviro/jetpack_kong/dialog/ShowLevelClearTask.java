@@ -3,7 +3,7 @@ package com.cyviro.jetpack_kong.dialog;
 import com.cyviro.jetpack_kong.gameplay.MainScene;
 
 /**
- * Posted from onStarsShown when the review dialog is skipped; it opens the level select.
+ * Posted from onTick when the review dialog is skipped; it opens the level select.
  */
 final class ShowLevelClearTask implements Runnable {
     final LevelClearDialog dialog;
@@ -14,6 +14,6 @@ final class ShowLevelClearTask implements Runnable {
 
     @Override
     public void run() {
-        ((MainScene) dialog.bonus.mainScene).showLevelSelect(true);
+        ((MainScene) dialog.bonus.scene).showChapters(0);
     }
 }

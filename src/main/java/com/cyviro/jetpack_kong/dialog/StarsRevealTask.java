@@ -1,6 +1,6 @@
 package com.cyviro.jetpack_kong.dialog;
 
-import com.cyviro.jetpack_kong.ui.widget.Star;
+import com.cyviro.jetpack_kong.gameplay.reward.StarSprite;
 import com.cyviro.jetpack_kong.gameplay.reward.StarBurstLayer;
 
 /**
@@ -20,16 +20,16 @@ final class StarsRevealTask implements Runnable {
     public void run() {
         dialog.stars.b(true);
         StarBurstLayer layer = dialog.stars;
-        layer.count = rate;
-        for (int index = 0; index < layer.stars.length; index++) {
-            Star star = layer.stars[index];
-            if (index < layer.count) {
+        layer.starCount = rate;
+        for (int index = 0; index < layer.starSprites.length; index++) {
+            StarSprite star = layer.starSprites[index];
+            if (index < layer.starCount) {
                 star.b(true);
-                star.animator.b();
+                star.animation.b();
                 star.g(0.0F);
                 // stagger each star
-                star.animator.a(index * 400);
-                star.animator.d(0);
+                star.animation.a(index * 400);
+                star.animation.d(0);
             } else {
                 star.b(false);
             }

@@ -14,8 +14,8 @@ final class StoreClickListener extends com.funzio.pure2D.k.a_2 {
     @Override
     public final void a(boolean pressed) {
         if(pressed) {
-            screen.post(new StoreOpenTask(this));
-            screen.app.getSounds().play(10);
+            screen.a(new StoreOpenTask(this));
+            screen.app.getGameScene().dispatch(10);
         }
     }
 }

@@ -14,11 +14,11 @@ final class StoreCloseListener extends a_2 {
 		@Override
 		public void a(boolean pressed) {
 			if (pressed) {
-				// Closing is deferred to StoreCloseTask, which calls canClose().
-				owner.postAction(new StoreCloseTask(this));
+				// Closing is deferred to StoreCloseTask, which calls close().
+				owner.a(new StoreCloseTask(this));
 
 				// play the sound
-				owner.app.sounds().play(11);
+				owner.app.getGameScene().dispatch(11);
 			}
 		}
 	}

@@ -10,7 +10,7 @@ final class StoreCloseTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Posted by StoreCloseListener; canClose() is its only step.
-		owner.owner.canClose();
+		// Posted by StoreCloseListener; close() is its only step.
+		owner.owner.close();
 	}
 }

@@ -6,6 +6,7 @@ import com.funzio.pure2D.k.s;
 import com.cyviro.jetpack_kong.GameContext;
 import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.R;
+import com.cyviro.jetpack_kong.gameplay.MainScene;
 
 public class StoreDialog extends BaseDialog {
 
@@ -36,7 +37,7 @@ public class StoreDialog extends BaseDialog {
 
 		// get free gems button
 		button = (b) a("btnFree");
-		button.b(GameConstants.videoAdsEnabled);
+		button.b(!GameConstants.debugRemoveVideoAds);
 		button.a(new FreeGemsListener(this));
 	}
 
@@ -44,8 +45,8 @@ public class StoreDialog extends BaseDialog {
 	 * animate chooses an animated or an instant counter update; onShow uses the instant one.
 	 */
 	public void refreshGems(boolean animate) {
-		GameContext gContext = (GameContext) app.gameContext;
-		int gems = gContext.getGems();
+		GameContext gContext = (GameContext) app.prefs;
+		int gems = gContext.getAvailableGems();
 		if (animate) {
 			gemCounter.setValueAnimated(gems);
 		} else {
@@ -63,10 +64,10 @@ public class StoreDialog extends BaseDialog {
 		// list.
 		if (itemList.I() == null) {
 			// grab prices from Google Play
-			app.handler().post(new StoreQueryTask(this));
+			((MainScene) x).host.handler.post(new StoreQueryTask(this));
 		}
 
 		// play the sound
-		app.sounds().play(2);
+		app.getGameScene().dispatch(2);
 	}
 }

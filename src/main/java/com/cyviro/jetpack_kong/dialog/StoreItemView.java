@@ -21,8 +21,8 @@ public class StoreItemView extends a_2 {
 	Integer gemAmount;
 
 	public StoreItemView() {
-		// The second argument scales with screen density; for example, 120 * 2.0 gives 240.
-		d(1.0f, 120f * GameConstants.density);
+		// The second argument scales with the UI scale; for example, 120 * 0.75 gives 90.
+		d(1.0f, 120f * GameConstants.scale);
 	}
 	
 	@Override
@@ -31,7 +31,7 @@ public class StoreItemView extends a_2 {
 
 		// The layout is loaded only once, because buyButton stays null until a(s) has run.
 		if (buyButton == null) {
-			s.a().a(R.xml.pui_store_item, this);
+			s.a().a(com.cyviro.jetpack_kong.R.xml.pui_store_item, this);
 		}
 	}
 

@@ -14,7 +14,7 @@ final class StoreLoadedTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Posted from StoreQueryTask, so the list is filled through postAction.
+		// Posted from StoreQueryTask, so the list is filled through a(Runnable).
 		dialog.itemList.a(items);
 	}
 }

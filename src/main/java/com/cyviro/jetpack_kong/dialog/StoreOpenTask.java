@@ -3,7 +3,7 @@ package com.cyviro.jetpack_kong.dialog;
 import com.cyviro.jetpack_kong.gameplay.MainScene;
 
 /**
- * Despite the store name, this opens the quest panel on the main scene.
+ * Opens the store dialog through the main scene's showQuestPanel.
  */
 final class StoreOpenTask implements Runnable {
     final StoreClickListener listener;
@@ -14,6 +14,6 @@ final class StoreOpenTask implements Runnable {
 
     @Override
     public final void run() {
-        ((MainScene) listener.screen.bonus.mainScene).showQuestPanel();
+        ((MainScene) listener.screen.bonus.scene).showQuestPanel();
     }
 }

@@ -21,9 +21,9 @@ final class StoreQueryTask implements Runnable {
 
 	@Override
 	public void run() {
-		String[] skus = GameConstants.context.getStringArray(R.array.sku_gems);
+		String[] skus = GameConstants.resources.getStringArray(R.array.sku_gems);
 		List list = Arrays.asList(skus);
-		Inventory inv = owner.app.billing().queryInventory(list);
+		Inventory inv = owner.app.getMusicPlayer().queryInventory(list);
 
 		if (inv != null) {
 			List items = new ArrayList();
@@ -34,11 +34,11 @@ final class StoreQueryTask implements Runnable {
 					items.add((SkuDetails) inv.skuMap.get(sku));
 				}
 			}
-			owner.postAction(new StoreLoadedTask(owner, items));
+			owner.a(new StoreLoadedTask(owner, items));
 
 		} else {
 			// On a null inventory nothing is posted and only an error is logged.
-			GameConstants.log(Log.ERROR, StoreDialog.TAG, "Error Querying Inventory!");
+			GameConstants.logMessage(Log.ERROR, StoreDialog.TAG, "Error Querying Inventory!");
 		}
 	}
 }

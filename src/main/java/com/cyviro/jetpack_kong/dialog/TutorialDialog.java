@@ -24,17 +24,17 @@ public class TutorialDialog extends BaseDialog {
 	private static final String[] stepDirections = { "left", "down", "right", "down", "up" };
 	private static final int[] stepTargets = { 0, 0, 0, 0, 0, 1, 2, 3, 4 };
 	private static final String[] stepMessages = {
-			GameConstants.context.getString(R.string.left_thumb), // 0
-			GameConstants.context.getString(R.string.release_thumbs), // 1
-			GameConstants.context.getString(R.string.right_thumb), // 2
-			GameConstants.context.getString(R.string.release_thumbs), // 3
-			GameConstants.context.getString(R.string.both_thumbs), // 4
-			GameConstants.context.getString(R.string.coins_give_invincibility,
+			GameConstants.resources.getString(R.string.left_thumb), // 0
+			GameConstants.resources.getString(R.string.release_thumbs), // 1
+			GameConstants.resources.getString(R.string.right_thumb), // 2
+			GameConstants.resources.getString(R.string.release_thumbs), // 3
+			GameConstants.resources.getString(R.string.both_thumbs), // 4
+			GameConstants.resources.getString(R.string.coins_give_invincibility,
 					50), // 5
-			GameConstants.context.getString(R.string.save_the_people,
+			GameConstants.resources.getString(R.string.save_the_people,
 					5), // 6
-			GameConstants.context.getString(R.string.avoid_obstacles), // 7
-			GameConstants.context.getString(R.string.you_rock) }; // 8
+			GameConstants.resources.getString(R.string.avoid_obstacles), // 7
+			GameConstants.resources.getString(R.string.you_rock) }; // 8
 
 	private d messageText;
 	private n wheel;
@@ -47,7 +47,7 @@ public class TutorialDialog extends BaseDialog {
 	private z checkTween;
 
 	public TutorialDialog() {
-		d(false);
+		setDimmed(false);
 	}
 
 	public static TutorialDialog create() {
@@ -72,29 +72,30 @@ public class TutorialDialog extends BaseDialog {
 	}
 
 	@Override
-	public void onStart() {
-		game.startLater(0);
+	public void onShow(boolean immediate) {
+		super.onShow(immediate);
+		bonus.startLater(0);
 	}
 
 	@Override
-	protected void onShowGuide(boolean animate) {
-		// The start line runs down the horizontal centre to 70% of the height. For example, 720 by
+	protected void animateIn(boolean animate) {
+		// The slide runs down the horizontal centre to 70% of the height. For example, 720 by
 		// 1280 gives x 360 and y from 0 to 896.
 		float now = x.k().x * .5f;
 		float height = x.k().y * .7f;
-		guideLayer.b();
-		guideLayer.a(GameConstants.guideStartColor);
-		guideLayer.b(now, 0, now, height);
+		moveAnimator.b();
+		moveAnimator.a(GameConstants.decelerateInterpolator);
+		moveAnimator.b(now, 0, now, height);
 
 		showStep(0);
 	}
 
 	@Override
-	protected void onDrawGuide(boolean animate) {
+	protected void animateOut(boolean animate) {
 		if (w != null) {
-			guideLayer.b();
-			guideLayer.a(GameConstants.guideEndColor);
-			guideLayer.b(e_3.x, e_3.y, e_3.x, x.k().y + g_3.y);
+			moveAnimator.b();
+			moveAnimator.a(GameConstants.accelerateInterpolator);
+			moveAnimator.b(e_3.x, e_3.y, e_3.x, x.k().y + g_3.y);
 		}
 	}
 
@@ -111,7 +112,7 @@ public class TutorialDialog extends BaseDialog {
 	public void onDismiss() {
 		super.onDismiss();
 
-		((MainScene) game.scene).tutorial.end(game);
+		bonus.startLater(0);
 	}
 
 	/**
@@ -140,7 +141,7 @@ public class TutorialDialog extends BaseDialog {
 		float now = stepTargets[index] * wheel.m();
 		if (wheel.aH.y != now) {
 			wheel.j(now);
-			JetpackKongApplication.getInstance().sounds().play(2);
+			JetpackKongApplication.getInstance().getGameScene().dispatch(2);
 		}
 
 		return this;
@@ -157,15 +158,15 @@ public class TutorialDialog extends BaseDialog {
 		// Between steps the game is paused and restarted through startLater(2000).
 		if (stepIndex + 1 < stepGestures.length) {
 			// delay after gestures
-			game.pauseGame();
-			game.startLater(2000);
+			bonus.pauseGame();
+			bonus.startLater(2000);
 
 			showStep(stepIndex + 1);
 
 		} else {
 			// last step! close the tutorial.
 			success = false;
-			canClose();
+			close();
 		}
 
 		return success;
@@ -192,19 +193,19 @@ public class TutorialDialog extends BaseDialog {
 				// target -1 advance at once.
 				if (target != -1) {
 					// except dodge
-					messageText.b(GameConstants.context.getString(R.string.nice));
+					messageText.b(GameConstants.resources.getString(R.string.nice));
 
 					// trip the circle tween
 					clip.f(clip.T - 1);
 					checkTween.d(0);
 
-					app.sounds().play(16);
+					app.getGameScene().dispatch(16);
 
 					if (stepIndex == stepGestures.length - 2) {
-						app.sounds().play(13);
+						app.getGameScene().dispatch(13);
 					}
 				} else {
-					app.sounds().play(16);
+					app.getGameScene().dispatch(16);
 					advanceStep();
 				}
 			}

@@ -31,11 +31,11 @@ public class UnlockDialog extends BaseDialog {
 	}
 
 	/**
-	 * Closing depends only on isClosable(), overriding BaseDialog's canClose.
+	 * Closing depends only on cancelable, overriding GameDialog's canClose.
 	 */
 	@Override
 	protected boolean canClose() {
-		return isClosable();
+		return cancelable;
 	}
 
 }

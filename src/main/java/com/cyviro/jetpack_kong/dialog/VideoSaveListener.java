@@ -15,10 +15,10 @@ final class VideoSaveListener extends a_2 {
 		public void a(boolean pressed) {
 			if (pressed) {
 				// As with the save button, the ad is started later by VideoSaveTask.
-				owner.postAction(new VideoSaveTask(this));
+				owner.a(new VideoSaveTask(this));
 
 				// play the sound
-				owner.app.sounds().play(11);
+				owner.app.getGameScene().dispatch(11);
 			}
 		}
 	}

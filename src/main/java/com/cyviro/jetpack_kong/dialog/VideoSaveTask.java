@@ -19,14 +19,14 @@ final class VideoSaveTask implements Runnable {
 		MainScene mScene = (MainScene) owner.owner.x;
 		if (mScene != null) {
 			// The dialog is closed before the video ad is requested.
-			owner.owner.canClose();
+			owner.owner.close();
 			owner.owner.app.showVideoAd(true);
 
-			// The toast appears only when video ads are enabled. The ad call above is made either
-			// way.
-			if (GameConstants.videoAdsEnabled) {
-				owner.owner.app.manager().showToast(
-						GameConstants.context.getString(R.string.gg_event_watch_video), Toast.LENGTH_LONG);
+			// The event is sent only when game services are enabled. The ad call above is made
+			// either way.
+			if (GameConstants.gameServiceAvailable) {
+				owner.owner.app.getGamesService().incrementAchievement(
+						GameConstants.resources.getString(R.string.gg_event_watch_video), 1);
 			}
 		}
 	}

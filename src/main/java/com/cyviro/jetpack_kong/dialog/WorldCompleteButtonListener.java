@@ -20,7 +20,7 @@ final class WorldCompleteButtonListener extends a_2 {
 				// read x again.
 				owner.a(new WorldCompleteRunnable(this, world));
 			}
-			owner.app.getSoundManager().play(11);
+			owner.app.getGameScene().dispatch(11);
 		}
 	}
 }

@@ -15,7 +15,7 @@ final class WorldCompleteRunnable implements Runnable {
 	@Override
 	public final void run() {
 		owner.owner.close();
-		// gameProgress must be set, and getLevel() is read only after close().
-		world.startLevel(owner.owner.gameProgress.getLevel());
+		// gameProgress must be set, and getUnlockLevel() is read only after close().
+		world.showChapters(owner.owner.gameProgress.getUnlockLevel());
 	}
 }

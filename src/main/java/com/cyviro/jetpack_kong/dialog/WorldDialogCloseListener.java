@@ -11,8 +11,9 @@ final class WorldDialogCloseListener extends a_2 {
 
 	@Override
 	public final void a(boolean pressed) {
-		// The pressed flag is ignored, so every callback dismisses and plays the sound.
-		owner.dismiss();
-		owner.app.getSoundManager().play(11);
+		if (pressed) {
+			owner.dismiss();
+			owner.app.getGameScene().dispatch(11);
+		}
 	}
 }

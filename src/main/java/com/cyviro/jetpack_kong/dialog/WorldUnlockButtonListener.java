@@ -15,7 +15,7 @@ final class WorldUnlockButtonListener extends a_2 {
 		// There is no busy check here, so every press queues its own runnable.
 		if (pressed) {
 			owner.a(new WorldUnlockRunnable(this));
-			owner.app.getSoundManager().play(11);
+			owner.app.getGameScene().dispatch(11);
 		}
 	}
 }

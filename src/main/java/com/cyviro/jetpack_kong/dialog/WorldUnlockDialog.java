@@ -3,7 +3,7 @@ package com.cyviro.jetpack_kong.dialog;
 import com.funzio.pure2D.j.d;
 import com.funzio.pure2D.k.b;
 import com.funzio.pure2D.k.s;
-import com.cyviro.jetpack_kong.model.PlayerProfile;
+import com.cyviro.jetpack_kong.mode.PlayerProfile;
 
 public class WorldUnlockDialog extends BaseDialog {
 	public CounterView currencyGem;
@@ -15,7 +15,7 @@ public class WorldUnlockDialog extends BaseDialog {
     public WorldUnlockDialog() {
 		super();
 
-		setModal();
+		modal = true;
 		cancelable = true;
 		setDimmed(true);
 	}

@@ -12,15 +12,15 @@ final class WorldUnlockRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		int cost = owner.owner.gameProgress.getUnlockCost();
+		int cost = owner.owner.gameProgress.getScoreBonus();
 		MainScene world = (MainScene) owner.owner.x;
 		// A refused spend leaves the mode locked and the dialog open.
 		if (world != null && world.spendGems(cost)) {
-			owner.owner.gameProgress.unlock();
+			owner.owner.gameProgress.purchase();
 			owner.owner.close();
 			// pauseMenu is optional and is refreshed only when set.
 			if (owner.owner.pauseMenu != null) {
-				owner.owner.pauseMenu.refresh();
+				owner.owner.pauseMenu.refreshIcon();
 			}
 			world.showMode(owner.owner.gameProgress);
 		}

@@ -11,8 +11,9 @@ final class WorldUnlockedCloseListener extends a_2 {
 
 	@Override
 	public final void a(boolean pressed) {
-		// Runs for both pressed values because there is no pressed check.
-		owner.dismiss();
-		owner.app.getSoundManager().play(11);
+		if (pressed) {
+			owner.dismiss();
+			owner.app.getGameScene().dispatch(11);
+		}
 	}
 }

@@ -16,7 +16,7 @@ public class WorldUnlockedDialog extends BaseDialog {
     public WorldUnlockedDialog() {
 		super();
 
-		setModal();
+		modal = true;
 		cancelable = true;
 		setDimmed(true);
 	}
@@ -33,7 +33,7 @@ public class WorldUnlockedDialog extends BaseDialog {
 	public final void onShow(boolean immediate) {
 		super.onShow(immediate);
 
-		app.getSoundManager().play(13);
+		app.getGameScene().dispatch(13);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class WorldUnlockedDialog extends BaseDialog {
 		// When unlockedWorld is assigned before binding, the message is filled here; otherwise the
 		// caller sets it later.
 		if (unlockedWorld != null) {
-			txtMessage.b(GameConstants.context.getString(R.string.world_unlocked, unlockedWorld.number));
+			txtMessage.b(GameConstants.resources.getString(R.string.world_unlocked, unlockedWorld.number));
 		}
 	}
 }

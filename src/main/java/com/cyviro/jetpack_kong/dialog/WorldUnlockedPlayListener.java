@@ -18,7 +18,7 @@ final class WorldUnlockedPlayListener extends a_2 {
 			if (world != null) {
 				owner.a(new WorldUnlockedPlayRunnable(this));
 			}
-			owner.app.getSoundManager().play(11);
+			owner.app.getGameScene().dispatch(11);
 		}
 	}
 }

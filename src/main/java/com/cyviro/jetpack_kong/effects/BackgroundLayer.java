@@ -4,7 +4,6 @@ import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.JetpackKongApplication;
 import com.cyviro.jetpack_kong.assets.AssetPaths;
 import com.cyviro.jetpack_kong.gameplay.GameScreen;
-import com.cyviro.jetpack_kong.gameplay.LevelLoader;
 import com.cyviro.jetpack_kong.gameplay.layer.theme.ThemeLayer;
 import com.cyviro.jetpack_kong.model.Level;
 import com.cyviro.jetpack_kong.model.Theme;
@@ -19,7 +18,7 @@ public class BackgroundLayer extends com.funzio.pure2D.l.d {
     private static final String TAG = BackgroundLayer.class.getSimpleName();
 
     public ThemeLayer worldTheme;
-    private com.funzio.pure2D.l.h backgroundImage;
+    public com.funzio.pure2D.l.h backgroundImage;
     private com.funzio.pure2D.l.h midgroundLeft, midgroundRight;
     public com.funzio.pure2D.l.d midgroundLayer;
     public GameScreen levelInfo;
@@ -27,7 +26,7 @@ public class BackgroundLayer extends com.funzio.pure2D.l.d {
     private Random random = new Random();
 
     public BackgroundLayer() {
-        d(GameConstants.WIDTH, GameConstants.HEIGHT);
+        d(GameConstants.scaledWidth, GameConstants.scaledHeight);
         a(com.funzio.pure2D.f.a.b.g);
 
         backgroundImage = new com.funzio.pure2D.l.h();
@@ -51,7 +50,7 @@ public class BackgroundLayer extends com.funzio.pure2D.l.d {
     public final void setLevel(final Level stage) {
         // A given Level reseeds with its own seed, so it gets the same random layout every time.
         // Without a level, a new seed is drawn from seedSource.
-        final long seed = (stage != null) ? stage.getSeed() : JetpackKongApplication.getInstance().seedSource.nextSeed();
+        final long seed = (stage != null) ? stage.getSeed() : JetpackKongApplication.getInstance().currentMode.getSeed();
         random.setSeed(seed);
 
         worldTheme.setLevel(stage);
@@ -60,9 +59,8 @@ public class BackgroundLayer extends com.funzio.pure2D.l.d {
     public final BackgroundLayer setTheme(final Theme theme) {
         final com.funzio.pure2D.k.v font = com.funzio.pure2D.k.s.a().e;
 
-        // Assumes the object from s.a().e is a LevelLoader; otherwise the cast throws. The atlas
-        // path comes from theme.id.
-        final com.funzio.pure2D.b.c clip = ((LevelLoader) font).loadAtlas(AssetPaths.themeClipPath(theme.id));
+        // All frames of the theme atlas; the atlas path comes from theme.id.
+        final com.funzio.pure2D.b.c clip = font.c(AssetPaths.themeClipPath(theme.id));
         a(clip.b());
         backgroundImage.a(clip.a("background.png"));
 
@@ -75,7 +73,7 @@ public class BackgroundLayer extends com.funzio.pure2D.l.d {
         midgroundRight.a(rightBuilding);
         midgroundRight.b(rightBuilding != null);
         // align the right building with the right edge of the screen
-        midgroundRight.a(GameConstants.WIDTH - midgroundRight.l());
+        midgroundRight.a(GameConstants.scaledWidth - midgroundRight.l());
 
         worldTheme.setTheme(theme);
 
@@ -83,8 +81,8 @@ public class BackgroundLayer extends com.funzio.pure2D.l.d {
     }
 
     public final void updateLightning() {
-        // Example: DIALOG_HEIGHT 300 gives offset -300 and f(30000).
-        final float offset = -GameConstants.DIALOG_HEIGHT;
+        // Example: unit300 at scale 1 gives offset -300 and f(30000).
+        final float offset = -GameConstants.unit300;
 
         // slowly moves the midground layer
         if (progressEffect == null) {

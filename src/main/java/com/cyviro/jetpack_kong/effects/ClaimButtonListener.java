@@ -13,11 +13,11 @@ final class ClaimButtonListener extends com.funzio.pure2D.k.a_2 {
         // A press reloads the current theme. The gem sound plays only when at least one gem was
         // won.
         if (pressed) {
-            screen.setLevel(screen.theme);
+            screen.setLevel(screen.level);
             if (screen.gemCurrency.value > 0) {
-                screen.app.getSoundManager().play(4);
+                screen.app.getGameScene().dispatch(4);
             }
-            screen.app.getSoundManager().play(11);
+            screen.app.getGameScene().dispatch(11);
         }
     }
 }

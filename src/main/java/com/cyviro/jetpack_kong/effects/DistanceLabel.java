@@ -40,11 +40,11 @@ public final class DistanceLabel extends com.funzio.pure2D.c.c {
 		// A value of 0 or less hides the board. reset relies on this.
 		b(value > 0);
 
-		label.b(GameConstants.context.getString(R.string.distance_meters, value));
+		label.b(GameConstants.resources.getString(R.string.distance_meters, value));
 
 		// Vertical position is the ground line plus the distance in pixels, minus the board
 		// height.
-		b(GameConstants.groundY + GameConstants.metersToPixels(value) - g_3.y);
+		b(GameConstants.unit175 + GameConstants.toPixels(value) - g_3.y);
 		return this;
 	}
 

@@ -1,18 +1,17 @@
 package com.cyviro.jetpack_kong.effects;
 
-import static com.cyviro.jetpack_kong.GameConstants.GROUND_Y;
-import static com.cyviro.jetpack_kong.GameConstants.LEFT_EDGE;
-import static com.cyviro.jetpack_kong.GameConstants.RANDOM;
-import static com.cyviro.jetpack_kong.GameConstants.RIGHT_EDGE;
-import static com.cyviro.jetpack_kong.GameConstants.SCALE;
-import static com.cyviro.jetpack_kong.GameConstants.SCREEN_HEIGHT;
-import static com.cyviro.jetpack_kong.GameConstants.SCREEN_WIDTH;
+import static com.cyviro.jetpack_kong.GameConstants.unit175;
+import static com.cyviro.jetpack_kong.GameConstants.leftMargin;
+import static com.cyviro.jetpack_kong.GameConstants.random;
+import static com.cyviro.jetpack_kong.GameConstants.rightEdge;
+import static com.cyviro.jetpack_kong.GameConstants.scale;
+import static com.cyviro.jetpack_kong.GameConstants.scaledHeight;
+import static com.cyviro.jetpack_kong.GameConstants.scaledWidth;
 
 import com.funzio.pure2D.g_2;
 import com.cyviro.jetpack_kong.JetpackKongApplication;
 import com.cyviro.jetpack_kong.assets.AssetPaths;
 import com.cyviro.jetpack_kong.gameplay.GameScreen;
-import com.cyviro.jetpack_kong.gameplay.LevelLoader;
 import com.cyviro.jetpack_kong.game.layer.items.ItemType;
 import com.cyviro.jetpack_kong.obstacle.MagnetEffect;
 import com.cyviro.jetpack_kong.obstacle.PulseEffect;
@@ -50,7 +49,7 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 			MagnetEffect.prewarm();
 		}
 		
-		d(SCREEN_WIDTH, SCREEN_HEIGHT);
+		d(scaledWidth, scaledHeight);
 		
 		brickLayer = new ParticleLayer();
 		brickLayer.a_("particle_layer_1");
@@ -65,7 +64,7 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 		glowLayer.skipTexture = true;
 		a(glowLayer);
 		
-		particleSystem = ((LevelLoader) com.funzio.pure2D.k.s.a().e).loadAtlas(AssetPaths.get("particles"), false);
+		particleSystem = com.funzio.pure2D.k.s.a().e.a(AssetPaths.clipPath("particles"), false);
 		particleGroup = particleSystem.b();
 		
 		// Both layers get the same value from particleGroup.b().
@@ -92,7 +91,7 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 		{
 			
 			// start x
-			float _x = right ? RIGHT_EDGE : LEFT_EDGE;
+			float _x = right ? rightEdge : leftMargin;
 			
 			int id;
 			ParticleLayer layer;
@@ -109,7 +108,7 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 				if (glow && i % 2 != 0)
 				{
 					// beam
-					id = Math.round(RANDOM.nextFloat() * 2);
+					id = Math.round(random.nextFloat() * 2);
 					particle.a(particleGroup.a(String.format("beam_%02d.png", id)));
 					layer = glowLayer;
 					expand *= 2;
@@ -117,7 +116,7 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 				else
 				{
 					// brick
-					id = Math.round(RANDOM.nextFloat() * 15);
+					id = Math.round(random.nextFloat() * 15);
 					particle.a(particleGroup.a(String.format("brick_%02d.png", id)));
 				}
 
@@ -126,11 +125,11 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 
 				// The direction range is [PI/2, PI) + angle from the right edge and (0, PI/2] +
 				// angle from the left edge.
-				float end = (right ? 1 : -1) * ((float) (Math.PI / 2) * RANDOM.nextFloat()) + (float) (Math.PI / 2) + angle;
+				float end = (right ? 1 : -1) * ((float) (Math.PI / 2) * random.nextFloat()) + (float) (Math.PI / 2) + angle;
 
 				// The distance is in [expand, 1.5*expand): with length 100, bricks get 100..150
 				// and beams 200..300.
-				particle.spawnAt(expand + expand * RANDOM.nextFloat() * 0.5f, end);
+				particle.spawnAt(expand + expand * random.nextFloat() * 0.5f, end);
 
 			}
 		}
@@ -164,13 +163,13 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 				// brick
 				if (i % 2 == 0)
 				{
-					id = Math.round(RANDOM.nextFloat() * 15);
+					id = Math.round(random.nextFloat() * 15);
 					particle.a(particleGroup.a(String.format("brick_%02d.png", id)));
 				}
 				// beam
 				else
 				{
-					id = Math.round(RANDOM.nextFloat() * 2);
+					id = Math.round(random.nextFloat() * 2);
 					particle.a(particleGroup.a(String.format("beam_%02d.png", id)));
 				}
 
@@ -178,9 +177,9 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 				particle.a(x, y);
 				layer.a(particle);
 				
-				float end = RANDOM.nextFloat() * (float) Math.PI;
+				float end = random.nextFloat() * (float) Math.PI;
 
-				particle.placeAt(35 + RANDOM.nextFloat() * 35, end, SparkEffect.RANGE_MEDIUM);
+				particle.spawnAt(35 + random.nextFloat() * 35, end, SparkEffect.RANGE_MEDIUM);
 
 			}
 		}
@@ -198,7 +197,7 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 	 */
 	public final int spawnBrickBurst(float x, float length)
 	{
-		float y = GROUND_Y;
+		float y = unit175;
 		
 		int count = 30;
 		
@@ -213,13 +212,13 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 			// brick
 			if(i % 2  == 0)
 			{
-				id = Math.round(RANDOM.nextFloat() * 8);
+				id = Math.round(random.nextFloat() * 8);
 				particle.a(particleGroup.a(String.format("brick_%02d.png", id)));
 			}
 			// beam
 			else
 			{
-				id = Math.round(RANDOM.nextFloat() * 2);
+				id = Math.round(random.nextFloat() * 2);
 				particle.a(particleGroup.a(String.format("beam_%02d.png", id)));
 			}
 
@@ -227,9 +226,9 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 			particle.a(x, y);
 			layer.a(particle);
 
-			float end = (float) (RANDOM.nextFloat() * Math.PI);
+			float end = (float) (random.nextFloat() * Math.PI);
 
-			particle.spawnAt(length + RANDOM.nextFloat() * length, end);
+			particle.spawnAt(length + random.nextFloat() * length, end);
 
 		}
 		
@@ -254,16 +253,16 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 			{
 				SparkEffect particle = SparkEffect.obtain();
 
-				id = Math.round(RANDOM.nextFloat() * 8);
+				id = Math.round(random.nextFloat() * 8);
 				particle.a(particleGroup.a(String.format("brick_%02d.png", id)));
 
 				particle.a(x, y);
 				layer.a(particle);
 
-				float end = RANDOM.nextFloat() * (float) (2 * Math.PI); // random
+				float end = random.nextFloat() * (float) (2 * Math.PI); // random
 																		// direction
 
-				particle.spawnAt(length + RANDOM.nextFloat() * length, end);
+				particle.spawnAt(length + random.nextFloat() * length, end);
 
 			}
 
@@ -276,15 +275,15 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 			{
 				SpinEffect particle = SpinEffect.obtain();
 
-				id = Math.round(RANDOM.nextFloat() * 2);
+				id = Math.round(random.nextFloat() * 2);
 				particle.a(particleGroup.a(String.format("smoke_%02d.png", id)));
 
 				particle.a(x, y);
 				layer.a(particle);
 
-				start = 50 + RANDOM.nextFloat() * length;
+				start = 50 + random.nextFloat() * length;
 
-				start *= SCALE;
+				start *= scale;
 
 				particle.clockwise = false;
 				// The cast chooses which overload of a receives null.
@@ -301,14 +300,14 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 	
 	
 	/**
-	 * The one random value rnd drives the sprite id (peopleIndex or peopleIndex+1), the y offset,
+	 * The one random value rnd drives the sprite id (hazardLevel or hazardLevel+1), the y offset,
 	 * the angle and the distance, so these vary together. stage must be set first.
 	 */
 	public final int spawnPeople(float y, float y_spread, boolean right, int count, float length)
 	{
 		
 		// start x
-		float _x = right ? RIGHT_EDGE : LEFT_EDGE;
+		float _x = right ? rightEdge : leftMargin;
 
 		int id;
 		float start;
@@ -317,10 +316,10 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 		{
 			RescueEffect particle = RescueEffect.obtain(stage);
 			
-			float rnd = RANDOM.nextFloat();
+			float rnd = random.nextFloat();
 			
 			// random guy
-			id = stage.levelData.peopleIndex + Math.round(rnd);
+			id = stage.levelData.hazardLevel + Math.round(rnd);
 			particle.a(particleSystem.b("people_" + id));
 			
 			// y and spread
@@ -336,10 +335,10 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 
 			float speedRand = RescueEffect.RESCUE_RANGE;
 			particle.mover.d(speedRand);
-			particle.mover.a(start * SCALE, end);
+			particle.mover.a(start * scale, end);
 
-			// Each launch is posted 100..399 ms later on the app handler.
-			JetpackKongApplication.getInstance().getHandler().postDelayed(particle.launchTask, (int) (Math.random() * 300) + 100);
+			// Each launch is posted 100..399 ms later on the scene's task queue.
+			x.a(particle.statsTask, (int) (Math.random() * 300) + 100);
 			
 			// add some debris
 			 spawnBricks(_y, right, 2, length, false, 0);
@@ -352,7 +351,7 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 	
 	
 	/**
-	 * Beam ids here run 0..8. The flash runs only when the burst is not suppressed.
+	 * Beam ids here run 0..8. The fireworks sound (12) plays only when the burst is not suppressed.
 	 */
 	public final void spawnBeamBurst(float x, float y, int count, boolean fadeOut)
 	{
@@ -369,26 +368,26 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 
 				layer = glowLayer;
 
-				id = Math.round(RANDOM.nextFloat() * 8);
+				id = Math.round(random.nextFloat() * 8);
 				particle.a(particleGroup.a(String.format("beam_%02d.png", id)));
 
 				start = particle.l() / 3;
 				particle.a(x, y);
 				layer.a(particle);
 
-				float end = RANDOM.nextFloat() * (float) (2 * Math.PI); // random
+				float end = random.nextFloat() * (float) (2 * Math.PI); // random
 																		// direction
 
-				particle.animator.b(3000);
+				particle.mover.b(3000);
 
 				// tiny
-				particle.placeAt(start + RANDOM.nextFloat() * start * 0.25f, end, SparkEffect.RANGE_TINY);
+				particle.spawnAt(start + random.nextFloat() * start * 0.25f, end, SparkEffect.RANGE_TINY);
 
 			}
 			
 			if (fadeOut)
 			{
-				app.getTheme().flash(12);
+				app.getGameScene().dispatch(12);
 			}
 			
 		}
@@ -408,7 +407,7 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 
 		ParticleLayer layer = brickLayer;
 		
-		com.funzio.pure2D.b.c group = particleSystem.b(type.frameKey);
+		com.funzio.pure2D.b.c group = particleSystem.b(type.key);
 
 		for (int i = 0; i < count; i++)
 		{
@@ -421,15 +420,15 @@ public class ExplosionEffects extends com.funzio.pure2D.c.c
 
 			// Before scaling this gives 80..129. The angle is [PI/4, 3PI/4) and the mover.b value
 			// is 800..1199.
-			start = 80 + RANDOM.nextInt(50);
-			float end = (float) (Math.PI / 4) + RANDOM.nextFloat() * (float) (Math.PI / 2);
+			start = 80 + random.nextInt(50);
+			float end = (float) (Math.PI / 4) + random.nextFloat() * (float) (Math.PI / 2);
 
-			start *= SCALE;
+			start *= scale;
 
 			float speed = MagnetEffect.FAR_RANGE;
 			particle.target = to;
 			particle.mover.d(speed);
-			particle.mover.b(800 + RANDOM.nextInt(400));
+			particle.mover.b(800 + random.nextInt(400));
 			particle.mover.a(start, end);
 			
 		}

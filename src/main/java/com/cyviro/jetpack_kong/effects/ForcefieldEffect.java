@@ -24,7 +24,7 @@ public final class ForcefieldEffect extends TextLabel {
         pulseEffect.d(0);
         a(pulseEffect);
 
-        sparkEffect = new com.funzio.pure2D.a.q(GameConstants.SPARK_SIZE);
+        sparkEffect = new com.funzio.pure2D.a.q(GameConstants.overshootInterpolator);
         sparkEffect.f(500);
 
         a(sparkEffect);
@@ -47,8 +47,8 @@ public final class ForcefieldEffect extends TextLabel {
     }
 
     @Override
-    public final void onValueChanged(final int value) {
-        super.onValueChanged(value);
+    public final void g(final int value) {
+        super.g(value);
 
         // Value 2 sits at 1.5 x hitTopOffset with pulse 500; value 1 sits at hitTopOffset with
         // pulse 1000. Any other value hides the effect.

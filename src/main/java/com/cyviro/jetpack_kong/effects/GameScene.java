@@ -20,7 +20,7 @@ public class GameScene extends SceneNode {
 	public final void reset() {
 		super.reset();
 
-		hud.reset();
+		hud.resetState();
 	}
 
 }

@@ -22,7 +22,7 @@ final class GemClaimRunnable implements Runnable {
         // enable claim
         if (gemCurrency.value > 0 && !gemCurrency.s_2) {
             gemCurrency.b(true);
-            screen.claimLabel.b(GameConstants.context.getString(R.string.claim));
+            screen.claimLabel.b(GameConstants.resources.getString(R.string.claim));
         }
 
         // the round ends after three picks

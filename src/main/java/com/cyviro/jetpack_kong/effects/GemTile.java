@@ -16,8 +16,8 @@ final class GemTile extends com.funzio.pure2D.l.b {
 
 
     /**
-     * Resets the tile to hidden and unrevealed. The cover clip is the level's physicsStep, or
-     * "barrel" when there is no level or no step.
+     * Resets the tile to hidden and unrevealed. The cover clip is the theme's decoration, or
+     * "barrel" when there is no theme or no decoration.
      */
     public final void setTileType(final ItemType tileType) {
         this.tileType = tileType;
@@ -27,8 +27,8 @@ final class GemTile extends com.funzio.pure2D.l.b {
         a((com.funzio.pure2D.f.a_2) null);
 
         String clipName;
-        if (screen.level != null && screen.level.physicsStep != null) {
-            clipName = screen.level.physicsStep;
+        if (screen.level != null && screen.level.decoration != null) {
+            clipName = screen.level.decoration;
         } else {
             clipName = "barrel";
         }
@@ -49,17 +49,17 @@ final class GemTile extends com.funzio.pure2D.l.b {
                 b(false);
 
                 if (reward) {
-                    screen.app.getSoundManager().play(10);
+                    screen.app.getGameScene().dispatch(10);
                 }
             } else {
                 if (reward) {
-                    screen.app.getSoundManager().play(4);
-                    screen.app.getSoundManager().play(13);
+                    screen.app.getGameScene().dispatch(4);
+                    screen.app.getGameScene().dispatch(13);
                 } else {
                     a(com.funzio.pure2D.f.a_2.c);
                 }
 
-                a(tileType.frame);
+                a(tileType.texture);
             }
 
             float centerX = F.centerX();
@@ -69,7 +69,7 @@ final class GemTile extends com.funzio.pure2D.l.b {
             screen.hudLayer.spawnDebrisAndSmoke(centerX, centerY, 20, 50);
 
             if (reward) {
-                screen.app.getSoundManager().play(12);
+                screen.app.getGameScene().dispatch(12);
             }
 
             // only a gem picked by the player counts

@@ -18,7 +18,7 @@ import com.cyviro.jetpack_kong.model.Theme;
  * found.
  */
 public final class HiddenGemsScreen extends SeededSpawner {
-    private static final float GEM_TILE_SIZE = 120 * GameConstants.SCALE;
+    private static final float GEM_TILE_SIZE = 120 * GameConstants.scale;
     private static final float GEM_TILE_HALF = GEM_TILE_SIZE / 2;
     com.funzio.pure2D.b.d itemsData;
     private com.funzio.pure2D.l.d tileGrid;
@@ -85,9 +85,9 @@ public final class HiddenGemsScreen extends SeededSpawner {
     @Override
     public final void h(final boolean showUI) {
         super.h(showUI);
-        app.getSoundManager().play(14);
+        app.getGameScene().dispatch(14);
         // Game analytics
-        app.getAnalytics().logScreen("Hidden Gems");
+        app.getAnalyticsTracker().trackScreen("Hidden Gems");
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class HiddenGemsScreen extends SeededSpawner {
         gemCurrency.b(false);
         gemCurrency.setValue(0);
         claimButton.h(false);
-        claimLabel.b(GameConstants.context.getString(com.cyviro.jetpack_kong.R.string.go_back));
+        claimLabel.b(GameConstants.resources.getString(com.cyviro.jetpack_kong.R.string.go_back));
     }
 
     public final void restart(final long seed) {
@@ -172,13 +172,13 @@ public final class HiddenGemsScreen extends SeededSpawner {
 
             // sound effects
             if (gemCurrency.value == 0) {
-                app.getSoundManager().play(15);
+                app.getGameScene().dispatch(15);
             } else {
-                app.getSoundManager().play(9);
+                app.getGameScene().dispatch(9);
                 // Game analytics
-                if (GameConstants.GG_EVENTS_ENABLED) {
+                if (GameConstants.gameServiceAvailable) {
                     // The event is incremented by the number of gems won.
-                    app.getGameServices().incrementEvent(GameConstants.context.getString(com.cyviro.jetpack_kong.R.string.gg_event_win_hidden_gems), gemCurrency.value);
+                    app.getGamesService().incrementAchievement(GameConstants.resources.getString(com.cyviro.jetpack_kong.R.string.gg_event_win_hidden_gems), gemCurrency.value);
                 }
             }
         }
@@ -224,7 +224,7 @@ public final class HiddenGemsScreen extends SeededSpawner {
         // The amount is read before super.A(), and only a positive amount is rewarded.
         final int rewardAmount = gemCurrency.value;
         if (rewardAmount > 0) {
-            ((MainScene) owner).rewardForVideo(rewardAmount);
+            ((MainScene) scene).rewardForVideo(rewardAmount);
         }
         super.A();
     }

@@ -39,7 +39,7 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 	/**
 	 * SLOW_FALL halves gravity, and only the IDLE state restores it.
 	 */
-	private float gravity = GameConstants.gravity, horizontalAccel, jetThrust;
+	private float gravity = GameConstants.tinyScale10, horizontalAccel, jetThrust;
 
 	private boolean trailPending;
 	/**
@@ -107,11 +107,11 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 		motion.g();
 		a((com.funzio.pure2D.a.h) motion);
 
-		spinner = new com.funzio.pure2D.a.o(GameConstants.rotationInterpolator);
+		spinner = new com.funzio.pure2D.a.o(GameConstants.decelerateInterpolator);
 		a((com.funzio.pure2D.a.h) spinner);
 
 		projectile = new com.funzio.pure2D.a.l();
-		projectile.e(GameConstants.groundY);
+		projectile.e(GameConstants.unit175);
 		projectile.b(70 * GameConstants.scale);
 		projectile.d(com.funzio.pure2D.a.l.o * GameConstants.scale);
 		projectile.a((com.funzio.pure2D.a.c) this);
@@ -132,10 +132,10 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 
 		// The atlas must be set before the first playAnimation, because playAnimation looks
 		// animations up in it.
-		animation.atlas = com.funzio.pure2D.k.s.a().e.a(AssetPaths.characterAtlas(characterName), false);
+		animation.atlas = com.funzio.pure2D.k.s.a().e.a(AssetPaths.charClipPath(characterName), false);
 		animation.playAnimation("idle_1");
 
-		aura.setCharacter(characterName);
+		aura.setText(characterName);
 
 		// Must come last, because setShieldLevel uses aura, sparks and motion.
 		resetState();
@@ -163,11 +163,11 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 	}
 
 	public final void resetState() {
-		setState(KongAnimation.IDLE);
 		setShieldLevel(0);
+		setState(KongAnimation.IDLE);
 
 		// Puts Kong horizontally centred on the ground line.
-		a(GameConstants.centerX - kongHalfWidth, GameConstants.groundY);
+		a(GameConstants.halfScaledWidth - kongHalfWidth, GameConstants.unit175);
 	}
 
 	public final Kong setState(int value) {
@@ -180,15 +180,15 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 	 */
 	public final Kong changeState(int value, HazardInstance hazard) {
 		if (value == KongAnimation.IDLE) {
-			maxY = GameConstants.groundY;
+			maxY = GameConstants.unit175;
 			onGround = true;
-			gravity = GameConstants.gravity;
+			gravity = GameConstants.tinyScale10;
 			e(0);
 
 			spinner.b();
 			projectile.b();
 			motion.b();
-			motion.a(GameConstants.maxSpeed);
+			motion.a(GameConstants.scale1);
 
 			animation.playAnimation("idle_1");
 		} else if (value == KongAnimation.PLAYING) {
@@ -223,7 +223,7 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 		} else if (value == KongAnimation.SLOW_FALL) {
 			setThrust(0);
 			// The halved gravity stays until the next IDLE.
-			gravity = GameConstants.gravity * 0.5f;
+			gravity = GameConstants.tinyScale10 * 0.5f;
 		}
 
 		state = value;
@@ -235,28 +235,28 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 	}
 
 	public final boolean isShielded() {
-		// Level 1 or higher is shielded, and level 2 is also invincible. godMode forces both.
-		return shieldLevel > 0 || GameConstants.godMode;
+		// Level 1 or higher is shielded, and level 2 is also invincible. debugCheats forces both.
+		return shieldLevel > 0 || GameConstants.debugCheats;
 	}
 
 	public final boolean isInvincible() {
-		return shieldLevel == 2 || GameConstants.godMode;
+		return shieldLevel == 2 || GameConstants.debugCheats;
 	}
 
 	public final Kong setShieldLevel(int value) {
 		shieldLevel = value;
 
-		aura.setShieldLevel(shieldLevel);
+		aura.g(shieldLevel);
 
 		if (shieldLevel == 2) {
 			animation.playAnimation("invincible");
 			sparks.d(0);
 
-			motion.a(GameConstants.berserkMaxSpeed);
+			motion.a(GameConstants.scale2);
 
 			if (state == KongAnimation.SLOW_FALL) {
 				// Entering level 2 during SLOW_FALL also adds maxSpeed to motion.b.y.
-				motion.b.y += GameConstants.maxSpeed;
+				motion.b.y += GameConstants.scale1;
 			}
 		} else if (shieldLevel == 1) {
 			animation.playAnimation("fly");
@@ -264,14 +264,14 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 
 			a((com.funzio.pure2D.f.a_2) null);
 
-			motion.a(GameConstants.maxSpeed);
+			motion.a(GameConstants.scale1);
 		} else {
 			animation.playAnimation("stop");
 			sparks.b();
 
 			a((com.funzio.pure2D.f.a_2) null);
 
-			motion.a(GameConstants.maxSpeed);
+			motion.a(GameConstants.scale1);
 		}
 
 		return this;
@@ -302,12 +302,12 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 	 */
 	public final Kong setThrust(int gesture) {
 		if (gesture > 0) {
-			jetThrust = GameConstants.jetThrust;
+			jetThrust = GameConstants.smallScale;
 
 			if ((gesture & 3) == 3) {
 				horizontalAccel = 0;
 			} else {
-				horizontalAccel = GameConstants.horizontalAccel;
+				horizontalAccel = GameConstants.smallScaleAlt;
 			}
 
 			// Any change of gesture stops the spinner before the new one is recorded.
@@ -347,14 +347,14 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 	@Override
 	public final void b(com.funzio.pure2D.a.b source) {
 		if (source == projectile) {
-			JetpackKongApplication.getInstance().getFeedback().play(50);
+			JetpackKongApplication.getInstance().getGameScene().dispatch(50);
 		}
 	}
 
 	@Override
 	public final void a(com.funzio.pure2D.a.b source) {
 		if (source == projectile) {
-			ExplosionEffects ex = stage.getWorld().explosions;
+			ExplosionEffects ex = stage.getSprite().particleLayer;
 
 			// Despite its name, groundY is Kong's current y. People are spawned from 500 scaled
 			// units above it.
@@ -451,7 +451,7 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 					}
 
 					if (!spinner.f()) {
-						spinner.a(GameConstants.rotationInterpolator);
+						spinner.a(GameConstants.decelerateInterpolator);
 						j_3 %= 360;
 						// The duration is 5 per degree, so going from 0 to 45 takes 225.
 						spinner.f((int) Math.abs(targetAngle - j_3) * 5);
@@ -459,7 +459,7 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 					}
 				}
 
-				if (GameConstants.stopOnFall) {
+				if (GameConstants.debugAntiGravity) {
 					motion.i();
 				}
 
@@ -471,10 +471,10 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 
 			// boundaries
 			boolean hitWall = false;
-			if (J.left < GameConstants.leftWall) {
+			if (J.left < GameConstants.leftMargin) {
 				bounceOffWall(false);
 				hitWall = true;
-			} else if (J.right > GameConstants.rightWall) {
+			} else if (J.right > GameConstants.rightEdge) {
 				bounceOffWall(true);
 				hitWall = true;
 			}
@@ -482,8 +482,8 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 			// y grows upward, so this means below ground. Snap back to the ground line, then
 			// either halt (PLAYING) or, when hurt, bounce back the opposite way (+PI) with a brick
 			// burst.
-			if (e_3.y < GameConstants.groundY) {
-				b(GameConstants.groundY);
+			if (e_3.y < GameConstants.unit175) {
+				b(GameConstants.unit175);
 
 				// stop him
 				if (state == KongAnimation.PLAYING) {
@@ -501,14 +501,14 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 					projectile.a(v.length(), motion.angle + (float) Math.PI);
 
 					// spawn explosion
-					ExplosionEffects ex = stage.getWorld().explosions;
+					ExplosionEffects ex = stage.getSprite().particleLayer;
 					ex.spawnBrickBurst(e_3.x + g_3.x * 0.5f, Math.abs(v.y));
 
 					if (listener != null) {
 						listener.onImpact(this);
 					}
 				}
-			} else if (e_3.y > GameConstants.groundY && !isHurt()) {
+			} else if (e_3.y > GameConstants.unit175 && !isHurt()) {
 				onGround = false;
 			}
 
@@ -525,9 +525,9 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 				float vXAccel = 0;
 				if (!hitWall) { // neutralize the horizontal velocity if workable
 					if (v.x > 0) { // going right
-						vXAccel = -GameConstants.horizontalDamping;
+						vXAccel = -GameConstants.quarterSmallScale;
 					} else if (v.x < 0) { // going left
-						vXAccel = GameConstants.horizontalDamping;
+						vXAccel = GameConstants.quarterSmallScale;
 					}
 				}
 
@@ -586,16 +586,16 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 		w.b(screenCenter, screenCenter);
 
 		if (jetThrust > 0 || (!onGround && isHurt())) {
-			ExplosionEffects ex = stage.getWorld().explosions;
+			ExplosionEffects ex = stage.getSprite().particleLayer;
 			float cx = screenCenter.x;
 			float cy = screenCenter.y;
 			float angle = j_3 - 90;
 			boolean ignited = !isHurt();
 			boolean berserk = (shieldLevel == 2);
 
-			m_2 bricks = ex.brickPool;
-			// Effects spawn only when berserk, when there is no brick pool, or when the pool's c()
-			// is at least 45.
+			m_2 bricks = x;
+			// Effects spawn only when berserk, when there is no scene, or when the scene's c() is
+			// at least 45.
 			if (berserk || bricks == null || bricks.c() >= 45) {
 				int n = (berserk ? 3 : 1);
 				for (int i = 0; i < n; i++) {
@@ -679,7 +679,7 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 				vx *= 2;
 			}
 
-			ExplosionEffects ex = stage.getWorld().explosions;
+			ExplosionEffects ex = stage.getSprite().particleLayer;
 			float groundY = e_3.y + g_3.y * 0.7f;
 			int numBricks = 10;
 			ex.spawnBricks(groundY, positive, numBricks, vx * 2, false, 0);
@@ -692,7 +692,7 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 
 		if (positive) { // wall on the right
 			// Pushes Kong back by at least half his width, even for a tiny overlap.
-			e_3.x = e_3.x - Math.max(J.right - GameConstants.rightWall, kongHalfWidth);
+			e_3.x = e_3.x - Math.max(J.right - GameConstants.rightEdge, kongHalfWidth);
 
 			motion.b.x = -Math.abs(motion.b.x);
 			motion.a.x = -Math.abs(motion.a.x);
@@ -700,7 +700,7 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 			// right.
 			wallContact = 1;
 		} else { // wall on the left
-			e_3.x = e_3.x + Math.max(GameConstants.leftWall - J.left, kongHalfWidth);
+			e_3.x = e_3.x + Math.max(GameConstants.leftMargin - J.left, kongHalfWidth);
 
 			motion.b.x = Math.abs(motion.b.x);
 			motion.a.x = Math.abs(motion.a.x);

@@ -3,7 +3,6 @@ package com.cyviro.jetpack_kong.effects;
 import com.funzio.pure2D.f_2;
 import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.assets.AssetPaths;
-import com.cyviro.jetpack_kong.gameplay.LevelLoader;
 import com.cyviro.jetpack_kong.model.Theme;
 
 public class MeterLayer extends SceneNode {
@@ -32,8 +31,8 @@ public class MeterLayer extends SceneNode {
 	public final SceneNode setLevel(Theme level) {
 		super.setLevel(level);
 
-		// The level's theme atlas must be loaded through a LevelLoader, or this cast throws.
-		com.funzio.pure2D.b.c atlas = ((LevelLoader) com.funzio.pure2D.k.s.a().e).getAtlas(AssetPaths.themeAtlas(level.id));
+		// All frames of the level's theme atlas.
+		com.funzio.pure2D.b.c atlas = com.funzio.pure2D.k.s.a().e.c(AssetPaths.themeClipPath(level.id));
 
 		targetBoard.setTrackedTarget(atlas.a("target_board.png"));
 		meterBoard.setTrackedTarget(atlas.a("meter_board.png"));
@@ -56,8 +55,8 @@ public class MeterLayer extends SceneNode {
 
 		// Both values count whole 100 m steps. For example, 250 m at the bottom and 330 m at the
 		// top give 2 and 3, so the board shows 300.
-		int startValue = (int) GameConstants.pixelsToMeters(position - GameConstants.groundY) / 100;
-		int endValue = (int) GameConstants.pixelsToMeters(position - GameConstants.groundY + GameConstants.screenHeight + meterBoard.m()) / 100;
+		int startValue = (int) GameConstants.toDesignUnits(position - GameConstants.unit175) / 100;
+		int endValue = (int) GameConstants.toDesignUnits(position - GameConstants.unit175 + GameConstants.scaledHeight + meterBoard.m()) / 100;
 		// The meter board appears only when a new 100 m mark is in view and isn't the target
 		// distance. Otherwise it is hidden.
 		if (endValue > startValue && endValue * 100 != targetDistance) {

@@ -1,7 +1,7 @@
 package com.cyviro.jetpack_kong.effects;
 
-import static com.cyviro.jetpack_kong.GameConstants.SCREEN_HEIGHT;
-import static com.cyviro.jetpack_kong.GameConstants.SCREEN_WIDTH;
+import static com.cyviro.jetpack_kong.GameConstants.scaledHeight;
+import static com.cyviro.jetpack_kong.GameConstants.scaledWidth;
 
 import com.cyviro.jetpack_kong.JetpackKongApplication;
 import com.cyviro.jetpack_kong.Theme;
@@ -12,18 +12,19 @@ public class SceneNode extends com.funzio.pure2D.c.c
 {
 	/**
 	 * Both fields are read once, when the class first initializes, so the application must exist
-	 * by then. A later change to app.theme is not seen here.
+	 * by then. A later change to app.tracker is not seen here.
 	 */
 	protected static final JetpackKongApplication app = JetpackKongApplication.getInstance();
-	protected static final Theme theme = app.theme;
+	protected static final Theme theme = app.tracker;
 	
 	protected GameScreen sprite;
 	protected EventHandler eventHandler;
+	protected com.cyviro.jetpack_kong.model.Theme level;
 	
 	public SceneNode()
 	{
 		super();
-		d(SCREEN_WIDTH, SCREEN_HEIGHT); 
+		d(scaledWidth, scaledHeight); 
 	}
 	
 	/**
@@ -44,6 +45,12 @@ public class SceneNode extends com.funzio.pure2D.c.c
 	public final SceneNode setSprite(GameScreen sprite)
 	{
 		this.sprite = sprite;
+		return this;
+	}
+
+	public SceneNode setLevel(com.cyviro.jetpack_kong.model.Theme level)
+	{
+		this.level = level;
 		return this;
 	}
 

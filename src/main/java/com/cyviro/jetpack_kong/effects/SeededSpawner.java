@@ -2,13 +2,14 @@ package com.cyviro.jetpack_kong.effects;
 
 import java.util.Random;
 
-import com.cyviro.jetpack_kong.gameplay.GameNode;
+import com.cyviro.jetpack_kong.gameplay.BasePage;
 import com.cyviro.jetpack_kong.model.Theme;
 
-public class SeededSpawner extends GameNode {
+public class SeededSpawner extends BasePage {
 	protected Random random;
 	protected Theme level;
 	protected boolean active;
+	protected boolean inputLocked;
 
 	public SeededSpawner() {
 		super();

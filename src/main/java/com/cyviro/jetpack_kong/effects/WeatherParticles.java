@@ -4,7 +4,6 @@ import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.JetpackKongApplication;
 import com.cyviro.jetpack_kong.assets.AssetPaths;
 import com.cyviro.jetpack_kong.gameplay.GameScreen;
-import com.cyviro.jetpack_kong.gameplay.LevelLoader;
 import com.cyviro.jetpack_kong.obstacle.Flyer;
 
 /**
@@ -27,11 +26,11 @@ public class WeatherParticles extends ParticleLayer {
 			Flyer.prewarm();
 		}
 		
-		d(GameConstants.SCREEN_WIDTH, GameConstants.SCREEN_HEIGHT);
+		d(GameConstants.scaledWidth, GameConstants.scaledHeight);
 		
 		h(50);
 		
-		weatherSystem = ((LevelLoader) com.funzio.pure2D.k.s.a().e).loadAtlas(AssetPaths.get("particles"), false);
+		weatherSystem = com.funzio.pure2D.k.s.a().e.a(AssetPaths.clipPath("particles"), false);
 		weatherGroup = weatherSystem.b();
 		
 		a(weatherGroup.b());
@@ -53,7 +52,7 @@ public class WeatherParticles extends ParticleLayer {
 			{
 				Flyer particle = Flyer.obtain();
 				
-				int id = Math.round(GameConstants.RANDOM.nextFloat() * 2);
+				int id = Math.round(GameConstants.random.nextFloat() * 2);
 				particle.a(weatherGroup.a(String.format("leaf_%02d.png", id)));
 	
 				a(particle);
@@ -70,7 +69,7 @@ public class WeatherParticles extends ParticleLayer {
 			{
 				Flyer particle = Flyer.obtain();
 				
-				int id = Math.round(GameConstants.RANDOM.nextFloat() * 2);
+				int id = Math.round(GameConstants.random.nextFloat() * 2);
 				particle.a(weatherGroup.a(String.format("dot_%02d.png", id)));
 	
 				a(particle);
@@ -90,7 +89,7 @@ public class WeatherParticles extends ParticleLayer {
 				Flyer particle = Flyer.obtain();
 				
 				// Flakes take ids 0..3, while the other kinds take 0..2.
-				int id = Math.round(GameConstants.RANDOM.nextFloat() * 3);
+				int id = Math.round(GameConstants.random.nextFloat() * 3);
 				particle.a(weatherGroup.a(String.format("flake_%02d.png", id)));
 	
 				a(particle);
@@ -108,7 +107,7 @@ public class WeatherParticles extends ParticleLayer {
 			{
 				Flyer particle = Flyer.obtain();
 				
-				int id = Math.round(GameConstants.RANDOM.nextFloat() * 2);
+				int id = Math.round(GameConstants.random.nextFloat() * 2);
 				particle.a(weatherGroup.a(String.format("flower_%02d.png", id)));
 	
 				a(particle);

@@ -14,8 +14,8 @@ final class AchievementsButtonListener extends a_2 {
    public final void a(boolean clicked) {
       // Only a true click acts. It opens the achievements and plays sound 11.
       if(clicked) {
-         this.page.app.services().showAchievements();
-         this.page.app.events().playSound(11);
+         this.page.app.getGamesService().showAchievements();
+         this.page.app.getGameScene().dispatch(11);
       }
 
    }

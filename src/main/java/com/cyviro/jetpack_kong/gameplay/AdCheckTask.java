@@ -1,7 +1,7 @@
 package com.cyviro.jetpack_kong.gameplay;
 
 import com.cyviro.jetpack_kong.GameConstants;
-import com.cyviro.jetpack_kong.RemoteConfig;
+import com.cyviro.jetpack_kong.Theme;
 import com.vungle.publisher.VunglePub;
 
 final class AdCheckTask implements Runnable {
@@ -16,11 +16,11 @@ final class AdCheckTask implements Runnable {
       // roll falls in [0, 1). With no ad config the video chance is 0.5. Without a playable video
       // it falls back to ads().show(true).
       float roll = GameConstants.random.nextFloat();
-      RemoteConfig config = this.scene.app.theme;
-      if(roll <= (config.adConfig == null ? 0.5F : config.adConfig.adRate) && VunglePub.getInstance().isAdPlayable()) {
-         this.scene.app.playVideoAd(false);
+      Theme config = this.scene.app.tracker;
+      if(roll <= (config.config == null ? 0.5F : config.config.adVideoChance) && VunglePub.getInstance().isAdPlayable()) {
+         this.scene.app.showVideoAd(false);
       } else {
-         this.scene.app.ads().show(true);
+         this.scene.app.getAdService().canShowInterstitial(true);
       }
    }
 }

@@ -13,8 +13,8 @@ final class AutoPauseRunnable implements Runnable {
       // the resume dialog.
       if(this.screen.pauseButton.s_2 && !this.screen.state.isPaused()) {
          this.screen.pauseGame();
-         this.screen.scene.showDialog(this.screen.pauseScreen);
-         this.screen.context.getSoundManager().playSound(10);
+         this.screen.scene.showPage(this.screen.pauseScreen);
+         this.screen.context.getGameScene().dispatch(10);
       }
 
    }

@@ -10,7 +10,7 @@ final class CelebrateRunnable implements Runnable {
    @Override
    public final void run() {
       // Skipped if the screen has no parent when the 3000 ms delay ends.
-      if(this.screen.parent != null) {
+      if(this.screen.t() != null) {
          this.screen.showLevelClear();
       }
 

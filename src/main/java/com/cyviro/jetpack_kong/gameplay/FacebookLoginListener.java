@@ -20,17 +20,17 @@ final class FacebookLoginListener implements com.facebook.m {
    public final void a(Object result) {
       w loginResult = (w)result;
       String tag = MainScene.TAG;
-      GamePrefs prefs = (GameContext)this.scene.app.game;
+      GamePrefs prefs = (GameContext)this.scene.app.prefs;
       String userId = loginResult.a.h;
       prefs.editor.putString("FACEBOOK_ID", userId);
-      prefs.save();
+      prefs.commitChanges();
       this.scene.queueEvent(new OverlayOpenAfterLoginTask(this));
    }
 
    @Override
    public final void a() {
       String tag = MainScene.TAG;
-      this.scene.app.session().logout();
+      this.scene.app.getScoreBoard().logout();
    }
 
    @Override

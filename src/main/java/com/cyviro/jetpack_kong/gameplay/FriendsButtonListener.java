@@ -16,7 +16,7 @@ final class FriendsButtonListener extends a_2 {
       // flow.
       if(clicked) {
          ((MainScene)this.page.scene).requestFriendsLogin(false);
-         this.page.app.events().playSound(11);
+         this.page.app.getGameScene().dispatch(11);
       }
 
    }

@@ -8,20 +8,18 @@ import com.funzio.pure2D.f.a_2;
 import com.funzio.pure2D.j.d;
 import com.funzio.pure2D.k.b;
 import com.cyviro.jetpack_kong.GameConstants;
-import com.cyviro.jetpack_kong.GameServices;
+import com.cyviro.jetpack_kong.GameContext;
 import com.cyviro.jetpack_kong.R;
-import com.cyviro.jetpack_kong.ThemeSettings;
-import com.cyviro.jetpack_kong.audio.SoundManager;
-import com.cyviro.jetpack_kong.gameplay.dialog.CoinIcon;
+import com.cyviro.jetpack_kong.scene.SpriteScene;
+import com.cyviro.jetpack_kong.dialog.PowerMeterWidget;
 import com.cyviro.jetpack_kong.dialog.GameOverDialog;
 import com.cyviro.jetpack_kong.dialog.LevelClearDialog;
 import com.cyviro.jetpack_kong.dialog.LevelIntroDialog;
-import com.cyviro.jetpack_kong.gameplay.dialog.LivesView;
+import com.cyviro.jetpack_kong.dialog.CounterView;
 import com.cyviro.jetpack_kong.dialog.ProgressItemView;
 import com.cyviro.jetpack_kong.dialog.ResumeDialog;
 import com.cyviro.jetpack_kong.dialog.SaveKongDialog;
 import com.cyviro.jetpack_kong.dialog.TutorialDialog;
-import com.cyviro.jetpack_kong.gameplay.effects.Actor;
 import com.cyviro.jetpack_kong.effects.BackgroundLayer;
 import com.cyviro.jetpack_kong.effects.ExplosionEffects;
 import com.cyviro.jetpack_kong.effects.GameScene;
@@ -31,6 +29,7 @@ import com.cyviro.jetpack_kong.effects.Kong;
 import com.cyviro.jetpack_kong.effects.KongAnimation;
 import com.cyviro.jetpack_kong.effects.KongListener;
 import com.cyviro.jetpack_kong.effects.MeterLayer;
+import com.cyviro.jetpack_kong.effects.WeatherLayer;
 import com.cyviro.jetpack_kong.effects.WeatherParticles;
 import com.cyviro.jetpack_kong.layer.building.BuildingLayer;
 import com.cyviro.jetpack_kong.game.layer.items.GridLayer;
@@ -40,7 +39,7 @@ import com.cyviro.jetpack_kong.gameplay.reward.CountdownText;
 import com.cyviro.jetpack_kong.gameplay.reward.OnCountdownEndListener;
 import com.cyviro.jetpack_kong.model.Level;
 import com.cyviro.jetpack_kong.model.Theme;
-import com.cyviro.jetpack_kong.profile.PlayerProfile;
+import com.cyviro.jetpack_kong.mode.PlayerProfile;
 
 import java.util.Random;
 
@@ -67,7 +66,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    private MeterLayer miscLayer;
    private GameScene kongLayer;
    private WeatherParticles weatherLayer;
-   public Kong kong;
+   public WeatherLayer kong;
    private d meterText;
    private ProgressItemView coinView;
    public ExplosionEffects particleLayer;
@@ -82,11 +81,15 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    public float distance;
    int score;
    public int startLives;
+   /**
+    * Set by MainScene for a new mode run; the next restart then skips the ad panel once.
+    */
+   public boolean skipShow;
    private long pausedAt;
    /**
-    * Holds the length of the most recent pause only. It is added to invincibleStart so that time
-    * spent paused does not use up invincibility. activateInvincibility sets it back to 0 because
-    * it restarts the clock.
+    * Holds the time spent paused since invincibility last started. It is added to invincibleStart
+    * so that time spent paused does not use up invincibility. activateInvincibility sets it back to
+    * 0 because it restarts the clock.
     */
    private long pausedDuration;
    /**
@@ -121,20 +124,20 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    }
 
    void showGameOver(int meters, boolean timeUp) {
-      this.scene.sceneController.bind(this);
-      this.rewards.setResult(this.level, meters, timeUp);
-      this.scene.showDialog(this.rewards);
+      this.scene.pageStack.popTo(this);
+      this.rewards.showResult(this.level, meters, timeUp);
+      this.scene.showPage(this.rewards);
       ((MainScene)this.scene).postRewards(this.coinCount, this.score);
       ((MainScene)this.scene).onGameOver();
    }
 
    void showLevelClear() {
       this.setState(ItemState.CELEBRATED);
-      this.scene.sceneController.bind(this);
+      this.scene.pageStack.popTo(this);
       // setResult returns the star count, which sets how many particle bursts play. For example, 3
       // stars give 4 bursts and 1 star gives none. A count of zero or less spawns nothing.
-      int stars = this.scoreRewards.setResult(this.level, Math.round(this.distance), this.score);
-      this.scene.showDialog(this.scoreRewards);
+      int stars = this.scoreRewards.recordLevelResult(this.level, Math.round(this.distance), this.score);
+      this.scene.showPage(this.scoreRewards);
       this.spawnParticles((stars - 1) * 2);
       ((MainScene)this.scene).postRewards(this.coinCount, this.score);
    }
@@ -145,7 +148,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       // is set.
       if(this.timerText.s_2) {
          CountdownText timer = this.timerText;
-         timer.reset();
+         timer.resetCountdown();
          // The start time is taken after reset, so the countdown runs from this touch.
          timer.startTime = SystemClock.elapsedRealtime();
          timer.running = true;
@@ -153,87 +156,86 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    }
 
    @Override
-   public final void onActiveChanged(boolean active) {
-      super.onActiveChanged(active);
+   public final void h(boolean active) {
+      super.h(active);
       // Going inactive with a level set prepares the intro and shows it 500 ms later.
       if(!active) {
          if(this.level != null) {
-            this.levelSummary.prepare();
-            this.scene.postDelayed(new ShowMenuRunnable(this), 500);
+            this.levelSummary.close();
+            this.scene.a(new ShowMenuRunnable(this), 500);
          }
       }
 
       // The pause button gets 100 scaled units only when ads are off and the player is not signed
       // in. Otherwise it gets 10.
-      if(!GameConstants.ENABLE_AD && !((GameServices)this.context.gameServices).isSignedIn()) {
-         this.pauseButton.b(100.0F * GameConstants.SCALE);
+      if((GameConstants.debugRemoveAds || ((GameContext)this.context.prefs).isAdsPurchased()) && !this.context.getGamesService().isSignedIn()) {
+         this.pauseButton.b(100.0F * GameConstants.scale);
       } else {
-         this.pauseButton.b(10.0F * GameConstants.SCALE);
+         this.pauseButton.b(10.0F * GameConstants.scale);
       }
 
-      this.context.getAnalytics().trackScreen(this.profile.getScreenName(this.level));
-      this.timerText.b(this.profile.isTimerEnabled());
+      this.context.getAnalyticsTracker().trackScreen(this.profile.getDisplayName(this.level));
+      this.timerText.b(this.profile.isTimeAttack());
    }
 
    @Override
-   public final void bindViews(com.funzio.pure2D.k.s layout) {
-      super.bindViews(layout);
-      this.backgroundLayer = (BackgroundLayer)this.findById("backgrounds");
+   public final void a(com.funzio.pure2D.k.s layout) {
+      super.a(layout);
+      this.backgroundLayer = (BackgroundLayer)this.a("backgrounds");
       this.backgroundLayer.levelInfo = this;
-      this.buildingList = (BuildingLayer)this.findById("buildingList");
-      this.buildingList.setGameScreen(this);
-      this.hazardLayer = (HazardLayer)this.findById("hazardList");
-      this.hazardLayer.setGameScreen(this);
-      this.gridLayer = (GridLayer)this.findById("grid");
-      this.gridLayer.setGridSize(GameConstants.GRID_SIZE);
-      this.gridLayer.setGameScreen(this);
-      this.miscLayer = (MeterLayer)this.findById("miscContainer");
-      this.miscLayer.setGameScreen(this);
-      this.kongLayer = (GameScene)this.findById("kongContainer");
-      this.kongLayer.setGameScreen(this);
+      this.buildingList = (BuildingLayer)this.a("buildingList");
+      this.buildingList.setScene(this);
+      this.hazardLayer = (HazardLayer)this.a("hazardList");
+      this.hazardLayer.setScene(this);
+      this.gridLayer = (GridLayer)this.a("grid");
+      this.gridLayer.slotsPerRow = GameConstants.rowCount;
+      this.gridLayer.setScene(this);
+      this.miscLayer = (MeterLayer)this.a("miscContainer");
+      this.miscLayer.setSprite(this);
+      this.kongLayer = (GameScene)this.a("kongContainer");
+      this.kongLayer.setSprite(this);
       this.kong = this.kongLayer.hud;
       this.kong.listener = this;
-      this.particleLayer = (ExplosionEffects)this.findById("particleContainer");
+      this.particleLayer = (ExplosionEffects)this.a("particleContainer");
       this.particleLayer.stage = this;
-      this.weatherLayer = (WeatherParticles)this.findById("weatherContainer");
+      this.weatherLayer = (WeatherParticles)this.a("weatherContainer");
       this.weatherLayer.stage = this;
-      this.meterText = (d)this.findById("txtMeter");
-      this.coinView = (ProgressItemView)this.findById("currencyCoin");
-      this.pauseButton = (b)this.findById("btnPause");
+      this.meterText = (d)this.a("txtMeter");
+      this.coinView = (ProgressItemView)this.a("currencyCoin");
+      this.pauseButton = (b)this.a("btnPause");
       this.pauseButton.a(new PauseButtonListener(this));
-      this.timerText = (CountdownText)this.findById("txtTimer");
+      this.timerText = (CountdownText)this.a("txtTimer");
       this.timerText.endListener = this;
-      this.rewards = GameOverDialog.getInstance();
-      this.rewards.setGameScreen(this);
-      this.scoreRewards = LevelClearDialog.getInstance();
-      this.scoreRewards.setGameScreen(this);
-      this.levelSummary = LevelIntroDialog.getInstance();
-      this.continueScreen = SaveKongDialog.getInstance();
+      this.rewards = GameOverDialog.createGameOver();
+      this.rewards.setBonus(this);
+      this.scoreRewards = LevelClearDialog.obtain();
+      this.scoreRewards.setBonus(this);
+      this.levelSummary = LevelIntroDialog.obtain();
+      this.continueScreen = SaveKongDialog.create();
       this.continueScreen.gameScreen = this;
-      this.boostMenu = TutorialDialog.getInstance();
-      this.boostMenu.setGameScreen(this);
-      this.pauseScreen = ResumeDialog.getInstance();
-      this.pauseScreen.setGameScreen(this);
+      this.boostMenu = TutorialDialog.create();
+      this.boostMenu.setBonus(this);
+      this.pauseScreen = ResumeDialog.obtain();
+      this.pauseScreen.setBonus(this);
    }
 
    final void applyLevel(Theme theme) {
       this.levelData = theme;
-      this.backgroundLayer.applyTheme(theme);
-      this.buildingList.applyTheme(theme);
-      this.miscLayer.applyTheme(theme);
-      this.context.getSoundManager().playMusic(theme.music);
-      this.hazardLayer.applyTheme(theme.hazardStyle);
-      this.particleLayer.applyTheme(theme.hazardStyle);
-      this.gridLayer.applyTheme(theme.gridStyle);
-      this.kongLayer.applyTheme(theme.kongStyle);
-      this.weatherLayer.setWeather(theme.weather);
+      this.backgroundLayer.setTheme(theme);
+      this.buildingList.setLevelInfo(theme);
+      this.miscLayer.setLevel(theme);
+      this.context.getGameScene().loadScene(theme.musicPath);
+      this.hazardLayer.setLevelInfo(theme);
+      this.gridLayer.setLevelInfo(theme);
+      this.kongLayer.setLevel(theme);
+      this.weatherLayer.setWeather(theme.variant);
    }
 
    @Override
-   protected final void onUpdate(int deltaTime) {
-      super.onUpdate(deltaTime);
+   protected final void a_(int deltaTime) {
+      super.a_(deltaTime);
       if(this.kong != null) {
-         if(this.state.isRunning()) {
+         if(this.state.isStarted()) {
             Object lock = this.pointerLock;
             synchronized(lock) {
                // thrust from the pointers: 3 for two or more, 2 or 1 by the touch position, 0 for none
@@ -241,24 +243,24 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
                if(this.pointerCount >= 2) {
                   thrust = 3;
                   if(this.boostMenu.isActive()) {
-                     this.boostMenu.showStep(thrust, 3);
+                     this.boostMenu.onGesture(thrust, 3);
                   }
                } else if(this.pointerCount == 1) {
-                  if(this.touchX >= GameConstants.PERFECT_THRESHOLD) {
+                  if(this.touchX >= GameConstants.halfScaledWidth) {
                      thrust = 2;
                      if(this.boostMenu.isActive()) {
-                        this.boostMenu.showStep(1, 3);
+                        this.boostMenu.onGesture(1, 3);
                      }
                   } else {
                      thrust = 1;
                      if(this.boostMenu.isActive()) {
-                        this.boostMenu.showStep(0, 3);
+                        this.boostMenu.onGesture(0, 3);
                      }
                   }
                } else {
                   thrust = 0;
                   if(this.boostMenu.isActive()) {
-                     this.boostMenu.showStep(2, 1);
+                     this.boostMenu.onGesture(2, 1);
                   }
                }
 
@@ -268,25 +270,25 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
 
          // Distance keeps updating while finishing, so the meter still moves after the goal is
          // reached.
-         if(this.state.isRunning() || this.state.isFinishing()) {
-            float meters = GameConstants.toMeters(this.kong.altitude - GameConstants.START_HEIGHT);
+         if(this.state.isStarted() || this.state.isCleared()) {
+            float meters = GameConstants.toDesignUnits(this.kong.maxY - GameConstants.unit175);
             if(meters != this.distance) {
                this.setDistance(meters);
-               if(this.state.isRunning()) {
+               if(this.state.isStarted()) {
                   if(this.level != null) {
                      // Clearing changes state away from running, so this fires once per run. The
                      // clear dialog follows 3000 ms later.
-                     if(this.distance >= this.level.targetDistance) {
+                     if(this.distance >= this.level.meters) {
                         this.setState(ItemState.CLEARED);
-                        this.context.getSoundManager().playSound(9);
+                        this.context.getGameScene().dispatch(9);
                         this.spawnParticles(3);
-                        this.context.getSoundManager().playSound(13);
-                        this.handler.postDelayed(new CelebrateRunnable(this), 3000);
+                        this.context.getGameScene().dispatch(13);
+                        this.x.a(new CelebrateRunnable(this), 3000);
                      }
-                  } else if(!this.milestoneReached && this.distance > this.miscLayer.bestDistance) {
+                  } else if(!this.milestoneReached && this.distance > this.miscLayer.targetDistance) {
                      this.milestoneReached = true;
                      this.spawnParticles(3);
-                     this.context.getSoundManager().playSound(13);
+                     this.context.getGameScene().dispatch(13);
                   }
                }
             }
@@ -307,7 +309,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
 
                if(endingSoon) {
                   this.invincibleState = 1;
-                  this.kong.setInvincibleLevel(1);
+                  this.kong.setShieldLevel(1);
                }
             }
 
@@ -319,23 +321,23 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
 
          float kongY = this.kong.f();
          float scroll;
-         if(this.kong.scrollLocked) {
+         if(this.kong.onGround) {
             scroll = 0.0F;
          } else {
             // Scroll never goes below 0. It is 0 while scrollLocked.
-            scroll = Math.max(0.0F, kongY + GameConstants.SCROLL_OFFSET);
+            scroll = Math.max(0.0F, kongY + GameConstants.negativeUnit175);
          }
 
          // Parallax uses these factors: far layer 1/30, near layer 0.1, buildings, hazards and
          // grid 1.0, weather 1.2. For example, a scroll of 300 gives -10, 30, 300 and -360.
          BackgroundLayer background = this.backgroundLayer;
-         background.farLayer.b(-scroll / 30.0F);
-         background.nearLayer.g(0.0F, scroll * 0.1F);
+         background.backgroundImage.b(-scroll / 30.0F);
+         background.midgroundLayer.g(0.0F, scroll * 0.1F);
          this.buildingList.g(0.0F, scroll);
          this.hazardLayer.g(0.0F, scroll);
          this.gridLayer.g(0.0F, scroll);
-         this.miscLayer.setScrollOffset(scroll);
-         this.kongLayer.setScrollOffset(scroll);
+         this.miscLayer.scrollLeft(scroll);
+         this.kongLayer.scrollLeft(scroll);
          this.particleLayer.b(-scroll);
          WeatherParticles weather = this.weatherLayer;
          weather.b(-scroll * 1.2F);
@@ -345,28 +347,28 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    public final void setLevel(Level level) {
       // The theme is reapplied only on the first level or when it changes, so an unchanged theme
       // does not call playMusic again.
-      if(this.level == null || this.level.world.getTheme() != level.world.getTheme()) {
-         Theme theme = level.world.getTheme();
+      if(this.level == null || this.level.chapter.getTheme() != level.chapter.getTheme()) {
+         Theme theme = level.chapter.getTheme();
          this.applyLevel(theme);
       }
 
       this.level = level;
       // The layout is generated once and then kept on the Level.
-      if(level.layout == null) {
-         level.generateLayout();
+      if(level.hazards == null) {
+         level.load();
       }
 
-      if(level.randomized) {
-         level.setSeed(this.profile.getLevelSeed());
+      if(level.dynamic) {
+         level.setSeed(this.profile.getSeed());
       }
 
       // This must come after this.level is assigned, because resetLevel reads it.
       this.resetLevel();
       this.levelSummary.level = level;
       if(level != null) {
-         this.levelSummary.worldText.b(level.world.name);
+         this.levelSummary.chapterLabel.b(level.chapter.title);
          Object[] args = new Object[]{Integer.valueOf(level.number)};
-         StringBuilder title = new StringBuilder(GameConstants.CONTEXT.getString(R.string.level, args));
+         StringBuilder title = new StringBuilder(GameConstants.resources.getString(R.string.level, args));
          String mark;
          // Bonus levels get "*" appended to their title.
          if(level.isBonus()) {
@@ -375,15 +377,15 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
             mark = "";
          }
 
-         this.levelSummary.levelText.b(title.append(mark).toString());
-         this.levelSummary.targetText.b(GameConstants.CONTEXT.getString(R.string.m, new Object[]{Float.valueOf(level.targetDistance)}));
+         this.levelSummary.labelText.b(title.append(mark).toString());
+         this.levelSummary.numberLabel.b(GameConstants.resources.getString(R.string.m, new Object[]{Float.valueOf(level.meters)}));
       }
 
       // Tutorial levels open the tutorial dialog instead of the level intro.
       if(level.isTutorial()) {
-         this.scene.showDialog(this.boostMenu);
+         this.scene.showPage(this.boostMenu);
       } else {
-         this.scene.showDialog(this.levelSummary);
+         this.scene.showPage(this.levelSummary);
       }
    }
 
@@ -394,7 +396,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    private void setState(ItemState newState) {
       boolean hidden = false;
       if(newState == ItemState.STARTED) {
-         this.kong.playAnimation(KongAnimation.RUNNING);
+         this.kong.setState(KongAnimation.PLAYING);
       } else if(newState == ItemState.ENDED) {
          if(this.isInvincibleNow()) {
             this.stopInvincibility();
@@ -403,19 +405,19 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
          // If the countdown has finished, the run only cuts thrust. Otherwise it plays the hit
          // animation with savedState.
          if(!this.timerText.finished) {
-            this.kong.playHitAnimation(KongAnimation.ENDED, this.savedState);
+            this.kong.changeState(KongAnimation.HIT_HARD, this.savedState);
          } else {
             this.kong.setThrust(0);
          }
       } else if(newState == ItemState.PENDING) {
-         this.kong.playAnimation(KongAnimation.PENDING);
+         this.kong.setState(KongAnimation.IDLE);
       } else if(newState == ItemState.PAUSED) {
          // PAUSED plays the hit animation only while a savedState is held.
          if(this.savedState != null) {
-            this.kong.playHitAnimation(KongAnimation.PAUSED, this.savedState);
+            this.kong.changeState(KongAnimation.HIT, this.savedState);
          }
       } else if(newState == ItemState.CLEARED) {
-         this.kong.playAnimation(KongAnimation.CLEARED);
+         this.kong.setState(KongAnimation.SLOW_FALL);
       } else if(newState == ItemState.CELEBRATED && this.isInvincibleNow()) {
          this.stopInvincibility();
       }
@@ -423,7 +425,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       // the pause button shows only while running, and never on tutorial levels
       b button = this.pauseButton;
       boolean visible = hidden;
-      if(newState.isRunning()) {
+      if(newState.isStarted()) {
          if(this.level != null) {
             visible = hidden;
             if(this.level.isTutorial()) {
@@ -441,13 +443,13 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    }
 
    public final void onPauseRequest() {
-      this.post(this.autoPauseTask);
+      this.a(this.autoPauseTask);
    }
 
    public final void pauseGame() {
       // This does nothing unless the run is going. pausedAt is the reference for pausedDuration in
       // resume.
-      if(this.state.isRunning()) {
+      if(this.state.isStarted()) {
          this.pausedAt = SystemClock.elapsedRealtime();
          this.setState(ItemState.PAUSED);
          if(this.timerText.s_2) {
@@ -455,7 +457,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
             // The elapsed countdown time is stored so that resume can shift startTime past the
             // pause.
             long elapsed = SystemClock.elapsedRealtime() - timer.startTime;
-            timer.elapsed = elapsed;
+            timer.pausedElapsed = elapsed;
             timer.running = false;
          }
 
@@ -465,27 +467,27 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
          if(this.savedState != null) {
             String progress;
             if(this.level != null) {
-               progress = Math.round(this.distance) + " / " + GameConstants.CONTEXT.getString(R.string.m, new Object[]{Float.valueOf(this.level.targetDistance)});
+               progress = Math.round(this.distance) + " / " + GameConstants.resources.getString(R.string.m, new Object[]{Float.valueOf(this.level.meters)});
             } else {
-               progress = GameConstants.CONTEXT.getString(R.string.m, new Object[]{Float.valueOf(this.distance)});
+               progress = GameConstants.resources.getString(R.string.m, new Object[]{Float.valueOf(this.distance)});
             }
 
             SaveKongDialog dialog = this.continueScreen;
             int lives = this.startLives;
-            LivesView livesView = dialog.livesView;
-            dialog.lives = lives;
-            livesView.setCount(lives);
+            CounterView livesView = dialog.gemCounter;
+            dialog.price = lives;
+            livesView.setValue(lives);
             SaveKongDialog saveDialog = this.continueScreen;
-            String message = GameConstants.CONTEXT.getString(R.string.save_and_continue, new Object[]{progress});
+            String message = GameConstants.resources.getString(R.string.save_and_continue, new Object[]{progress});
             saveDialog.messageText.b(message);
-            this.scene.showDialog(this.continueScreen);
+            this.scene.showPage(this.continueScreen);
          } else {
-            this.setOverlayColor(overlayColor);
+            this.a(overlayColor);
          }
 
          // Updates stay off until resume turns them back on.
-         this.setUpdateEnabled(false);
-         this.context.getSoundManager().playSound(11);
+         this.a_(false);
+         this.context.getGameScene().dispatch(11);
       }
    }
 
@@ -499,17 +501,17 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       }
 
       if(this.state.isPaused()) {
-         this.pausedDuration = SystemClock.elapsedRealtime() - this.pausedAt;
+         this.pausedDuration += SystemClock.elapsedRealtime() - this.pausedAt;
          if(this.timerText.s_2) {
             CountdownText timer = this.timerText;
             // Shifting startTime resumes the countdown where it stopped. For example, 12000 ms
             // elapsed gives startTime = now - 12000.
-            long start = SystemClock.elapsedRealtime() - timer.elapsed;
+            long start = SystemClock.elapsedRealtime() - timer.pausedElapsed;
             timer.startTime = start;
             timer.running = true;
          }
 
-         this.setOverlayColor((a_2)null);
+         this.a((a_2)null);
          // An ENDED target goes through endGame(false), so it gets the fail event, sound and
          // game-over delay.
          if(target.isEnded()) {
@@ -519,14 +521,14 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
             this.setState(target);
          }
 
-         this.setUpdateEnabled(true);
+         this.a_(true);
          // Clearing the count stops a touch held across the dialog from giving thrust.
          Object lock = this.pointerLock;
          synchronized(lock) {
             this.pointerCount = 0;
          }
 
-         this.context.getSoundManager().playSound(11);
+         this.context.getGameScene().dispatch(11);
       }
 
    }
@@ -536,12 +538,12 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
     * delay ends.
     */
    public final void startLater(int delay) {
-      this.scene.postDelayed(this.startTask, delay);
+      this.scene.a(this.startTask, delay);
    }
 
    public final void endGame(boolean timeUp) {
-      // Runs once per run. It is skipped when already ENDED or when no handler is attached.
-      if(this.state != ItemState.ENDED && this.handler != null) {
+      // Runs once per run. It is skipped when already ENDED or when the page is off the scene.
+      if(this.state != ItemState.ENDED && this.x != null) {
          this.setState(ItemState.ENDED);
          if(this.timerText.s_2) {
             this.timerText.running = false;
@@ -549,38 +551,38 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
 
          // timeUp comes only from the countdown. The fail event and sound are for other endings.
          if(!timeUp) {
-            if(GameConstants.GG_EVENTS_ENABLED) {
+            if(GameConstants.gameServiceAvailable) {
                if(this.level == null) {
-                  String event = GameConstants.CONTEXT.getString(R.string.gg_event_mode_fail);
-                  this.context.getGameServices().incrementEvent(event, 1);
+                  String event = GameConstants.resources.getString(R.string.gg_event_mode_fail);
+                  this.context.getGamesService().incrementAchievement(event, 1);
                } else {
-                  String event = GameConstants.CONTEXT.getString(R.string.gg_event_level_fail);
-                  this.context.getGameServices().incrementEvent(event, 1);
+                  String event = GameConstants.resources.getString(R.string.gg_event_level_fail);
+                  this.context.getGamesService().incrementAchievement(event, 1);
                }
             }
 
-            this.context.getSoundManager().playSound(15);
+            this.context.getGameScene().dispatch(15);
          }
 
-         this.handler.postDelayed(new ShowContinueRunnable(this, timeUp), 1500);
+         this.x.a(new ShowContinueRunnable(this, timeUp), 1500);
       }
    }
 
    public final void resetLevel() {
       // Restores every per-run field before any layer is reset. Lives default to 2 when no
       // selection exists.
-      this.setUpdateEnabled(true);
+      this.a_(true);
       this.setDistance(0.0F);
       this.coinCount = 0;
       this.setScore(0);
       this.milestoneReached = false;
       this.savedState = null;
-      ThemeSettings settings = this.context.currentTheme;
+      com.cyviro.jetpack_kong.Theme settings = this.context.tracker;
       int lives;
-      if(settings.selected == null) {
+      if(settings.config == null) {
          lives = 2;
       } else {
-         lives = settings.selected.lives;
+         lives = settings.config.gemsPerSave;
       }
 
       this.startLives = lives;
@@ -591,7 +593,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       this.bonusProgress = 0;
       HazardLayer hazards = this.hazardLayer;
       Level current = this.level;
-      hazards.setLevel(current);
+      hazards.regenerate(current);
       GridLayer grid = this.gridLayer;
       Level gridLevel;
       // Grid and background fall back to the profile's endless level. Hazards and buildings
@@ -599,29 +601,29 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       if(this.level != null) {
          gridLevel = this.level;
       } else {
-         gridLevel = this.profile.getEndlessLevel();
+         gridLevel = this.profile.getGenerator();
       }
 
-      grid.setLevel(gridLevel);
-      this.buildingList.setLevel(this.level);
+      grid.regenerate(gridLevel);
+      this.buildingList.regenerate(this.level);
       this.miscLayer.reset();
       this.kongLayer.reset();
-      this.backgroundLayer.setLevel(this.level != null ? this.level : this.profile.getEndlessLevel());
+      this.backgroundLayer.setLevel(this.level != null ? this.level : this.profile.getGenerator());
       this.setState(ItemState.PENDING);
       if(this.timerText.s_2) {
          CountdownText timer = this.timerText;
          // 30 second countdown
-         timer.duration = 30000;
-         timer.reset();
+         timer.durationMs = 30000;
+         timer.resetCountdown();
       }
 
       // Each run gets a fresh random seed in the profile.
-      this.profile.setRandomSeed((long)this.random.nextInt());
+      this.profile.setSeed((long)this.random.nextInt());
       if(this.level == null) {
          // The endless target is the best distance, never less than 100.
-         this.miscLayer.setTargetDistance(Math.max(this.profile.getBestDistance(), 100));
+         this.miscLayer.setTargetDistance(Math.max(this.profile.getPlayCount(), 100));
       } else {
-         this.miscLayer.setTargetDistance(this.level.targetDistance);
+         this.miscLayer.setTargetDistance(this.level.meters);
       }
    }
 
@@ -637,22 +639,22 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
          this.bonusProgress -= 50;
          this.activateInvincibility(2000);
          if(this.boostMenu.isActive()) {
-            this.boostMenu.showStep(4, 100);
+            this.boostMenu.onGesture(4, 100);
          }
 
-         CoinIcon icon = this.coinView.icon;
-         icon.sprite.a(icon.frames.a(icon.frameCount - 1));
-         icon.sprite.i();
-         icon.animator.b();
-         icon.animator.d(0);
-         this.context.getSoundManager().playSound(4);
+         PowerMeterWidget icon = this.coinView.progressBar;
+         icon.pointer.a(icon.clip.a(icon.powerMax - 1));
+         icon.pointer.i();
+         icon.powerTween.b();
+         icon.powerTween.d(0);
+         this.context.getGameScene().dispatch(4);
       } else {
-         this.state.isRunning();
+         this.state.isStarted();
       }
 
       // A 5-point award advances the tutorial to step 5.
       if(this.boostMenu.isActive() && points == 5) {
-         this.boostMenu.showStep(5, 100);
+         this.boostMenu.onGesture(5, 100);
       }
 
       return this.score;
@@ -671,7 +673,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       int hundreds = (int)meters / 100;
       this.distance = meters;
       d text = this.meterText;
-      String label = GameConstants.CONTEXT.getString(R.string.m, new Object[]{Float.valueOf(meters)});
+      String label = GameConstants.resources.getString(R.string.m, new Object[]{Float.valueOf(meters)});
       text.b(label);
       if(hundreds > 0 && previousHundreds != hundreds) {
          ((z)this.meterText.r()).d(0);
@@ -683,20 +685,20 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       // Invincibility never shortens: it becomes the larger of what remains and the new grant,
       // timed from now. For example, 1500 remaining with a 2000 grant gives 2000, and 2500
       // remaining gives 2500.
-      long elapsed = SystemClock.elapsedRealtime() - this.invincibleStart;
+      long elapsed = SystemClock.elapsedRealtime() - (this.invincibleStart + this.pausedDuration);
       long remaining = Math.max(this.invincibleDuration - elapsed, 0L);
       this.pausedDuration = 0L;
       this.invincibleDuration = Math.max(remaining, (long)duration);
       this.invincibleStart = SystemClock.elapsedRealtime();
       if(this.invincibleState != 2) {
          this.invincibleState = 2;
-         this.kong.setInvincibleLevel(2);
-         SoundManager sound = this.context.getSoundManager();
+         this.kong.setShieldLevel(2);
+         SpriteScene sound = this.context.getGameScene();
          // previousMusic is saved only when switching away from another track. This way
          // stopInvincibility can restore it.
-         if(!"sounds/music_invincible.ogg".equalsIgnoreCase(sound.currentMusic)) {
-            sound.previousMusic = sound.currentMusic;
-            sound.playMusic("sounds/music_invincible.ogg");
+         if(!"sounds/music_invincible.ogg".equalsIgnoreCase(sound.sceneName)) {
+            sound.label = sound.sceneName;
+            sound.loadScene("sounds/music_invincible.ogg");
          }
       }
 
@@ -705,7 +707,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    private boolean isInvincibleNow() {
       boolean invincible;
       // With UNLIMITED_LIVES, this always reports invincible.
-      if(!GameConstants.UNLIMITED_LIVES) {
+      if(!GameConstants.debugCheats) {
          long now = SystemClock.elapsedRealtime();
          long start = this.invincibleStart + this.pausedDuration;
          if(now - start > this.invincibleDuration) {
@@ -721,7 +723,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    private void spawnParticles(int count) {
       // Bursts are 500 ms apart, so a count of 3 fires at 0, 500 and 1000 ms.
       for(int i = 0; i < count; ++i) {
-         this.scene.postDelayed(new SpawnParticleRunnable(this), i * 500);
+         this.scene.a(new SpawnParticleRunnable(this), i * 500);
       }
 
    }
@@ -735,12 +737,12 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       if(this.state.isPaused()) {
          this.resume(ItemState.STARTED);
          this.activateInvincibility(3000);
-         if(GameConstants.GG_EVENTS_ENABLED) {
-            String event = GameConstants.CONTEXT.getString(R.string.gg_event_buy_life);
-            this.context.getGameServices().incrementEvent(event, 1);
+         if(GameConstants.gameServiceAvailable) {
+            String event = GameConstants.resources.getString(R.string.gg_event_buy_life);
+            this.context.getGamesService().incrementAchievement(event, 1);
          }
 
-         this.context.getSoundManager().playSound(13);
+         this.context.getGameScene().dispatch(13);
          revived = true;
       } else {
          revived = false;
@@ -767,11 +769,11 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    private void stopInvincibility() {
       this.invincibleState = 0;
       this.invincibleDuration = 0L;
-      this.kong.setInvincibleLevel(0);
-      SoundManager sound = this.context.getSoundManager();
+      this.kong.setShieldLevel(0);
+      SpriteScene sound = this.context.getGameScene();
       // Music switches back only if a previous track was saved.
-      if(sound.previousMusic != null) {
-         sound.playMusic(sound.previousMusic);
+      if(sound.label != null) {
+         sound.loadScene(sound.label);
       }
 
    }
@@ -782,36 +784,36 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    }
 
    @Override
-   public final void onFlyingChanged(Actor actor, boolean flying) {
+   public final void onFlyingChanged(Kong actor, boolean flying) {
       if(actor == this.kong && !flying) {
-         this.kong.startFalling();
+         this.kong.motion.resetVelocity();
       }
 
    }
 
    @Override
-   public final void onWallBounce(Actor actor) {
-      if(actor == this.kong && actor.motion.isMoving()) {
-         this.context.getSoundManager().playSound(23);
+   public final void onWallBounce(Kong actor) {
+      if(actor == this.kong && actor.motion.isMovingUp()) {
+         this.context.getGameScene().dispatch(23);
       }
 
       // Building side follows Kong after any actor's bounce.
-      this.buildingList.setSide(this.kong.isOnLeft());
+      this.buildingList.updateScroller(this.kong.e() < GameConstants.halfScaledWidth);
    }
 
    @Override
-   public final void onLanded(Actor actor) {
+   public final void onImpact(Kong actor) {
       if(actor == this.kong) {
-         this.context.getSoundManager().playSound(24);
+         this.context.getGameScene().dispatch(24);
       }
 
-      this.buildingList.setSide(true);
+      this.buildingList.updateScroller(true);
    }
 
    @Override
-   public final boolean onTouchEvent(MotionEvent event) {
+   public final boolean a(MotionEvent event) {
       // When super handles the event, pointers are cleared so no thrust is applied.
-      boolean handled = super.onTouchEvent(event);
+      boolean handled = super.a(event);
       MainScene mainScene = (MainScene)this.scene;
       if(mainScene != null) {
          if(!handled) {
@@ -823,7 +825,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
                this.pointerCount = pointers;
                // on ACTION_UP and ACTION_POINTER_UP the lifted pointer no longer counts
                if(action != 1 && action != 6) {
-                  this.touchX = mainScene.getLastTouch().x;
+                  this.touchX = mainScene.n().x;
                } else {
                   --this.pointerCount;
                   if(this.pointerCount > 0) {
@@ -849,10 +851,10 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
                }
 
                if(pending) {
-                  this.post(new StartTimerRunnable(this));
+                  this.a(new StartTimerRunnable(this));
                }
 
-               this.context.getSoundManager().playSound(20);
+               this.context.getGameScene().dispatch(20);
             }
          } else {
             Object lock = this.pointerLock;

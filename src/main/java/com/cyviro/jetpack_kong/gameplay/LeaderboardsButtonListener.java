@@ -14,8 +14,8 @@ final class LeaderboardsButtonListener extends a_2 {
    public final void a(boolean clicked) {
       // Only a true click acts. It opens the leaderboards with argument -1 and plays sound 11.
       if(clicked) {
-         this.page.app.services().showLeaderboards(-1);
-         this.page.app.events().playSound(11);
+         this.page.app.getGamesService().showLeaderboard(-1);
+         this.page.app.getGameScene().dispatch(11);
       }
 
    }

@@ -17,8 +17,8 @@ final class LongoGamesButtonListener extends a_2 {
       if(clicked) {
          // The target URL comes from a string resource. Sound 11 plays after the open call
          // returns.
-         this.page.app.openUrl(GameConstants.context.getString(R.string.LONGO_GAMES_URL));
-         this.page.app.events().playSound(11);
+         this.page.app.openStoreOrUrl(GameConstants.resources.getString(R.string.LONGO_GAMES_URL));
+         this.page.app.getGameScene().dispatch(11);
       }
 
    }

@@ -6,7 +6,7 @@ import com.funzio.pure2D.k.b;
 import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.GameContext;
 import com.cyviro.jetpack_kong.R;
-import com.cyviro.jetpack_kong.data.PlayerProfile;
+import com.cyviro.jetpack_kong.mode.PlayerProfile;
 import com.cyviro.jetpack_kong.dialog.BlinkingIconView;
 import com.cyviro.jetpack_kong.dialog.CounterView;
 import com.cyviro.jetpack_kong.dialog.ModeItemView;
@@ -34,19 +34,19 @@ public class MainMenuPage extends BasePage implements OnCloseListener {
    BlinkingIconView questsButton;
 
    @Override
-   protected final void onShow(boolean resumed) {
-      super.onShow(resumed);
+   public final void h(boolean resumed) {
+      super.h(resumed);
       this.selectFeaturedMode();
       // Starting the clock 1000 ms ahead delays the first particle burst. With the 2000 ms minimum
       // in onUpdate, that burst comes at least 3000 ms after the page shows.
       this.lastParticleSpawn = SystemClock.elapsedRealtime() + 1000L;
       // The daily gem layer is active only when a gem is ready and the config grants more than
       // zero gems.
-      this.rewardGem.setActive(((GameContext)this.app.game).isDailyGemReady() && this.app.theme.getDailyGems() > 0);
+      this.rewardGem.setActive(((GameContext)this.app.prefs).canClaimDailyReward() && this.app.tracker.getDailyRewardGems() > 0);
       this.updateCurrencies(false);
       ((MainScene)this.scene).showNextQuest();
-      this.app.tracker().trackScreen("Home");
-      this.app.events().playMusic("sounds/music_menu.ogg");
+      this.app.getAnalyticsTracker().trackScreen("Home");
+      this.app.getGameScene().loadScene("sounds/music_menu.ogg");
       // First-run work is scheduled only on a fresh show, not when the page is resumed.
       if(!resumed) {
          ((MainScene)this.scene).scheduleFirstRun();
@@ -55,10 +55,10 @@ public class MainMenuPage extends BasePage implements OnCloseListener {
    }
 
    @Override
-   public final void onLoad(com.funzio.pure2D.k.s manager) {
-      super.onLoad(manager);
-      this.background = (com.funzio.pure2D.h.f)this.findChildById("background");
-      float scrollRange = GameConstants.screenWidth - this.background.m();
+   public final void a(com.funzio.pure2D.k.s manager) {
+      super.a(manager);
+      this.background = (com.funzio.pure2D.h.f)this.a("background");
+      float scrollRange = GameConstants.scaledHeight - this.background.m();
       com.funzio.pure2D.a.i scrollAnimator = new com.funzio.pure2D.a.i(null);
       scrollAnimator.g(2);
       // The range is negated and scaled by 200 for the integer argument. For example, a range of
@@ -66,40 +66,40 @@ public class MainMenuPage extends BasePage implements OnCloseListener {
       scrollAnimator.f((int)(-200.0F * scrollRange));
       this.background.a(scrollAnimator);
       scrollAnimator.b(0.0F, 0.0F, 0.0F, scrollRange);
-      this.particles = (ExplosionEffects)this.findChildById("particleContainer");
-      this.gemCurrency = (CounterView)this.findChildById("currencyGem");
-      this.coinCurrency = (CounterView)this.findChildById("currencyCoin");
-      this.rewardGem = (RewardLayer)this.findChildById("rewardGem");
+      this.particles = (ExplosionEffects)this.a("particleContainer");
+      this.gemCurrency = (CounterView)this.a("currencyGem");
+      this.coinCurrency = (CounterView)this.a("currencyCoin");
+      this.rewardGem = (RewardLayer)this.a("rewardGem");
       this.rewardGem.closeListener = this;
-      this.arcadeButton = (ModeItemView)this.findChildById("btnArcade");
-      this.arcadeButton.listener = this;
-      this.endlessButton = (ModeItemView)this.findChildById("btnEndless");
-      this.endlessButton.listener = this;
-      this.timeAttackButton = (ModeItemView)this.findChildById("btnTimeAttack");
-      this.timeAttackButton.listener = this;
-      this.infernoButton = (ModeItemView)this.findChildById("btnInferno");
-      this.infernoButton.listener = this;
-      this.storeButton = (b)this.findChildById("btnStore");
+      this.arcadeButton = (ModeItemView)this.a("btnArcade");
+      this.arcadeButton.menu = this;
+      this.endlessButton = (ModeItemView)this.a("btnEndless");
+      this.endlessButton.menu = this;
+      this.timeAttackButton = (ModeItemView)this.a("btnTimeAttack");
+      this.timeAttackButton.menu = this;
+      this.infernoButton = (ModeItemView)this.a("btnInferno");
+      this.infernoButton.menu = this;
+      this.storeButton = (b)this.a("btnStore");
       this.storeButton.a(new StoreButtonListener(this));
-      b leaderboardsButton = (b)this.findChildById("btnLeaderboards");
-      leaderboardsButton.b(GameConstants.gamesEnabled);
+      b leaderboardsButton = (b)this.a("btnLeaderboards");
+      leaderboardsButton.b(GameConstants.gameServiceAvailable);
       leaderboardsButton.a(new LeaderboardsButtonListener(this));
-      b achievementsButton = (b)this.findChildById("btnAchievements");
-      achievementsButton.b(GameConstants.gamesEnabled);
+      b achievementsButton = (b)this.a("btnAchievements");
+      achievementsButton.b(GameConstants.gameServiceAvailable);
       achievementsButton.a(new AchievementsButtonListener(this));
-      this.questsButton = (BlinkingIconView)this.findChildById("btnQuests");
-      this.questsButton.b(GameConstants.gamesEnabled);
+      this.questsButton = (BlinkingIconView)this.a("btnQuests");
+      this.questsButton.b(GameConstants.gameServiceAvailable);
       // The pulse is set only when game services are enabled and the player is not signed in.
-      if(GameConstants.gamesEnabled && !this.app.services().isSignedIn()) {
+      if(GameConstants.gameServiceAvailable && !this.app.getGamesService().isSignedIn()) {
          this.questsButton.pulse.d(0);
       }
 
       this.questsButton.a(new QuestsButtonListener(this));
-      b optionsButton = (b)this.findChildById("btnOptions");
+      b optionsButton = (b)this.a("btnOptions");
       optionsButton.a(new OptionsButtonListener(this));
-      b friendsButton = (b)this.findChildById("btnFriends");
+      b friendsButton = (b)this.a("btnFriends");
       friendsButton.a(new FriendsButtonListener(this));
-      b longoButton = (b)this.findChildById("btnLongo");
+      b longoButton = (b)this.a("btnLongo");
       longoButton.a(new LongoGamesButtonListener(this));
    }
 
@@ -134,28 +134,28 @@ public class MainMenuPage extends BasePage implements OnCloseListener {
     */
    public final void updateCurrencies(boolean animate) {
       if(animate) {
-         this.coinCurrency.setValueAnimated(((GameContext)this.app.game).getCoinBalance());
-         this.gemCurrency.setValueAnimated(((GameContext)this.app.game).getGemBalance());
+         this.coinCurrency.setValueAnimated(((GameContext)this.app.prefs).getAvailableCoins());
+         this.gemCurrency.setValueAnimated(((GameContext)this.app.prefs).getAvailableGems());
       } else {
-         this.coinCurrency.setValue(((GameContext)this.app.game).getCoinBalance());
-         this.gemCurrency.setValue(((GameContext)this.app.game).getGemBalance());
+         this.coinCurrency.setValue(((GameContext)this.app.prefs).getAvailableCoins());
+         this.gemCurrency.setValue(((GameContext)this.app.prefs).getAvailableGems());
       }
 
    }
 
    @Override
-   public final boolean onUpdate(int deltaTime) {
+   public final boolean b_(int deltaTime) {
       long now = SystemClock.elapsedRealtime();
       // The threshold is re-rolled on every update, uniformly in [2000, 4999] ms. So any frame at
       // least 2000 ms after the last burst can fire.
       if(now - this.lastParticleSpawn >= GameConstants.random.nextInt(3000) + 2000) {
          this.lastParticleSpawn = now;
-         // x falls in [0, spawnWidth) and y in [baseY, 2*baseY). Both bounds must be at least 1
+         // x falls in [0, scaledWidth) and y in the upper half. Both bounds must be at least 1
          // after the int cast, or nextInt throws.
-         this.particles.spawnBeamBurst(GameConstants.random.nextInt((int)GameConstants.spawnWidth), GameConstants.baseY + GameConstants.random.nextInt((int)GameConstants.baseY), 50, false);
+         this.particles.spawnBeamBurst(GameConstants.random.nextInt((int)GameConstants.scaledWidth), GameConstants.halfScaledHeight + GameConstants.random.nextInt((int)GameConstants.halfScaledHeight), 50, false);
       }
 
-      return super.onUpdate(deltaTime);
+      return super.b_(deltaTime);
    }
 
    /**
@@ -164,19 +164,19 @@ public class MainMenuPage extends BasePage implements OnCloseListener {
     */
    @Override
    public final void onClose() {
-      int gems = this.app.theme.getDailyGems();
-      this.particles.spawnSparklesAt(GameConstants.baseX, GameConstants.baseY, ItemType.GEM, gems, this.storeButton);
+      int gems = this.app.tracker.getDailyRewardGems();
+      this.particles.spawnSparklesAt(GameConstants.halfScaledWidth, GameConstants.halfScaledHeight, ItemType.GEM, gems, this.storeButton);
       // The gems are actually granted here, 1200 ms after the sparkles start. The daily timestamp
       // and count below are reset right away.
-      this.app.handler().postDelayed(new RewardPopupTask(this, gems), 1200L);
-      ((GameContext)this.app.game).setDailyGemTime(SystemClock.elapsedRealtime());
-      ((GameContext)this.app.game).setDailyGemCount(0);
-      if(GameConstants.gamesEnabled) {
-         this.app.services().incrementEvent(GameConstants.context.getString(R.string.gg_event_collect_daily_gems), 1);
+      this.scene.host.handler.postDelayed(new RewardPopupTask(this, gems), 1200L);
+      ((GameContext)this.app.prefs).setRewardedTime(SystemClock.elapsedRealtime());
+      ((GameContext)this.app.prefs).setGemsCollected(0);
+      if(GameConstants.gameServiceAvailable) {
+         this.app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_collect_daily_gems), 1);
       }
 
-      this.app.events().playSound(12);
-      this.app.events().playSound(13);
+      this.app.getGameScene().dispatch(12);
+      this.app.getGameScene().dispatch(13);
    }
 
    /**

@@ -13,7 +13,7 @@ import com.cyviro.jetpack_kong.GameContext;
 import com.cyviro.jetpack_kong.JetpackKongApplication;
 import com.cyviro.jetpack_kong.R;
 import com.cyviro.jetpack_kong.activities.MainActivity;
-import com.cyviro.jetpack_kong.data.PlayerProfile;
+import com.cyviro.jetpack_kong.mode.PlayerProfile;
 import com.cyviro.jetpack_kong.dialog.AlertDialog;
 import com.cyviro.jetpack_kong.dialog.FriendsLeaderboardDialog;
 import com.cyviro.jetpack_kong.dialog.ModeUnlockedDialog;
@@ -26,8 +26,8 @@ import com.cyviro.jetpack_kong.dialog.WorldUnlockDialog;
 import com.cyviro.jetpack_kong.dialog.WorldUnlockedDialog;
 import com.cyviro.jetpack_kong.effects.HiddenGemsScreen;
 import com.cyviro.jetpack_kong.model.Level;
-import com.cyviro.jetpack_kong.level.Theme;
-import com.cyviro.pure2d.game.services.facebook.ScoreBoard;
+import com.cyviro.jetpack_kong.model.Theme;
+import com.cyviro.pure2d.game.services.scores.ScoreBoard;
 import com.cyviro.pure2d.game.games.QuestListener;
 import com.cyviro.pure2d.game.stage.GameStage;
 
@@ -75,27 +75,27 @@ public class MainScene extends GameStage implements QuestListener {
     * increases. Leaderboard 6 receives the new balance, not the amount.
     */
    void grantGems(int amount) {
-      int earned = ((GameContext)this.app.game).getGemsEarned() + amount;
-      int before = ((GameContext)this.app.game).getGemBalance();
-      ((GameContext)this.app.game).setGemsEarned(earned);
-      int after = ((GameContext)this.app.game).getGemBalance();
+      int earned = ((GameContext)this.app.prefs).getGems() + amount;
+      int before = ((GameContext)this.app.prefs).getAvailableGems();
+      ((GameContext)this.app.prefs).setGems(earned);
+      int after = ((GameContext)this.app.prefs).getAvailableGems();
       this.queueEvent(new RefreshFlagTask(this));
       if(after > before) {
-         if(GameConstants.gamesEnabled && this.app.services().isSignedIn()) {
-            this.app.services().submitScore(6, after);
+         if(GameConstants.gameServiceAvailable && this.app.getGamesService().isSignedIn()) {
+            this.app.getGamesService().submitScore2(6, after);
          }
 
-         this.app.session();
+         this.app.getScoreBoard();
          // Publishing is posted to the handler, and only when the publish_actions permission is
          // held.
          if(ScoreBoard.hasPermissions(new String[]{"publish_actions"})) {
-            this.app.handler().post(new GemsPublishTask(this, after));
+            ((MainActivity)this.host).handler.post(new GemsPublishTask(this, after));
          }
       }
 
-      if(GameConstants.gamesEnabled) {
+      if(GameConstants.gameServiceAvailable) {
          // The event is incremented by the raw amount whether or not the balance rose.
-         this.app.services().incrementEvent(GameConstants.context.getString(R.string.gg_event_collect_gem), amount);
+         this.app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_collect_gem), amount);
       }
 
    }
@@ -106,7 +106,7 @@ public class MainScene extends GameStage implements QuestListener {
     */
    void onQuestsLoaded(com.google.android.gms.games.quest.b quests) {
       if(quests.b() > 0 && !this.questCompleted && this.pageStack.getTopPage() == this.mainPage) {
-         this.app.services().showQuests();
+         this.app.getGamesService().showQuests();
          this.questCompleted = true;
       }
 
@@ -118,20 +118,20 @@ public class MainScene extends GameStage implements QuestListener {
     * receives the new balance, and only when it rose.
     */
    void grantCoins(int amount) {
-      int earned = ((GameContext)this.app.game).getCoinsEarned() + amount;
-      int before = ((GameContext)this.app.game).getCoinBalance();
-      GameContext game = (GameContext)this.app.game;
+      int earned = ((GameContext)this.app.prefs).getCoins() + amount;
+      int before = ((GameContext)this.app.prefs).getAvailableCoins();
+      GameContext game = (GameContext)this.app.prefs;
       game.coins = earned;
       game.editor.putInt("COINS", earned);
-      game.save();
-      int after = ((GameContext)this.app.game).getCoinBalance();
-      this.queueEvent(new CoinRefreshTask(this));
-      if(after > before && GameConstants.gamesEnabled && this.app.services().isSignedIn()) {
-         this.app.services().submitScore(5, after);
+      game.commitChanges();
+      int after = ((GameContext)this.app.prefs).getAvailableCoins();
+      this.queueEvent(new RefreshFlagTask(this));
+      if(after > before && GameConstants.gameServiceAvailable && this.app.getGamesService().isSignedIn()) {
+         this.app.getGamesService().submitScore2(5, after);
       }
 
-      if(GameConstants.gamesEnabled) {
-         this.app.services().incrementEvent(GameConstants.context.getString(R.string.gg_event_collect_coin), amount);
+      if(GameConstants.gameServiceAvailable) {
+         this.app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_collect_coin), amount);
       }
 
    }
@@ -152,7 +152,7 @@ public class MainScene extends GameStage implements QuestListener {
 
    @Override
    protected final com.funzio.pure2D.f.a.a.s createRenderer() {
-      return new SceneRenderer(this, this.context.getResources());
+      return new com.funzio.pure2D.k.v(this, this.context.getResources());
    }
 
    @Override
@@ -168,8 +168,8 @@ public class MainScene extends GameStage implements QuestListener {
       }
 
       MainActivity activity = (MainActivity)this.host;
-      activity.assetLoader = new com.funzio.pure2D.loaders.a.j(GameConstants.assetRoot, (byte)0);
-      f[] tasks = new f[]{activity.assetLoader};
+      activity.configLoader = new com.funzio.pure2D.loaders.a.j(GameConstants.configUrl, (byte)0);
+      f[] tasks = new f[]{activity.configLoader};
       com.funzio.pure2D.loaders.a_2 loader = new com.funzio.pure2D.loaders.a_2<>();
       loader.a = activity;
 
@@ -193,10 +193,10 @@ public class MainScene extends GameStage implements QuestListener {
       page.selectFeaturedMode();
       LeaderboardScreen chapters = this.chapterPage;
       // Chapter data is refreshed only once a default profile exists.
-      if(chapters.app.defaultProfile != null) {
-         chapters.updateChapters();
-         chapters.updateStars();
-         chapters.chapterList.refresh();
+      if(chapters.context.currentMode != null) {
+         chapters.showPoints();
+         chapters.showRank();
+         chapters.list.refresh();
       }
 
    }
@@ -213,29 +213,29 @@ public class MainScene extends GameStage implements QuestListener {
 
          this.showPage(this.playPage);
          GameScreen screen = this.playPage;
-         PlayerProfile profile = screen.profile = this.app.defaultProfile;
-         screen.newRun = true;
-         screen.savedLevel = null;
-         // A given level is started directly, and newRun ends up false. With no level, the
-         // profile's start level begins a new run, so defaultProfile must not be null.
+         PlayerProfile profile = screen.profile = this.app.currentMode;
+         screen.skipShow = true;
+         screen.level = null;
+         // A given level is started directly, and skipShow ends up false. With no level, the
+         // profile's theme begins a new run, so currentMode must not be null.
          if(level != null) {
-            screen.startLevel(level);
-            screen.newRun = false;
+            screen.setLevel(level);
+            screen.skipShow = false;
          } else {
-            screen.savedLevel = null;
-            screen.startLevel(profile.getStartLevel());
-            screen.beginRun();
+            screen.level = null;
+            screen.applyLevel(profile.getTheme());
+            screen.resetLevel();
          }
 
-         this.app.events().playSound(14);
+         this.app.getGameScene().dispatch(14);
       }
    }
 
    public final void addGems(int amount) {
       this.postRewards(amount, 0);
       this.queueEvent(new AdShowTask(this));
-      if(GameConstants.gamesEnabled) {
-         this.app.services().incrementEvent(GameConstants.context.getString(R.string.gg_event_buy_gems), amount);
+      if(GameConstants.gameServiceAvailable) {
+         this.app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_buy_gems), amount);
       }
 
    }
@@ -245,14 +245,14 @@ public class MainScene extends GameStage implements QuestListener {
     * anything. Otherwise it raises GEMS_SPENT, and GameContext derives the lower balance from it.
     */
    public final boolean spendGems(int amount) {
-      if(((GameContext)this.app.game).getGemBalance() < amount) {
+      if(((GameContext)this.app.prefs).getAvailableGems() < amount) {
          this.showQuestPanel();
          return false;
       } else {
-         GameContext game = (GameContext)this.app.game;
+         GameContext game = (GameContext)this.app.prefs;
          int spent = game.gemsSpent = game.getGemsSpent() + amount;
          game.editor.putInt("GEMS_SPENT", spent);
-         game.save();
+         game.commitChanges();
          this.refreshCurrency(true);
          return true;
       }
@@ -263,14 +263,14 @@ public class MainScene extends GameStage implements QuestListener {
     * skipped there.
     */
    public final void postRewards(int gems, int coins) {
-      this.app.handler().post(new RewardTask(this, gems, coins));
+      ((MainActivity)this.host).handler.post(new RewardTask(this, gems, coins));
    }
 
    void refreshCurrency(boolean animate) {
       this.mainPage.updateCurrencies(animate);
       GameScreen screen = this.playPage;
-      screen.rewards.refreshCurrencies(animate);
-      screen.scoreRewards.refreshCurrencies(animate);
+      screen.rewards.setCurrencyVisible(animate);
+      screen.scoreRewards.setCurrencyVisible(animate);
       // The store dialog exists only after its first showing, so it is skipped until then.
       if(this.questPanel != null) {
          this.questPanel.refreshGems(animate);
@@ -289,7 +289,7 @@ public class MainScene extends GameStage implements QuestListener {
    public final void showChapters(int rank) {
       // The state is set even when chapters are already on top. The rank is stored only when the
       // page is pushed.
-      this.app.setState(0);
+      this.app.setCurrentMode(0);
       if(this.pageStack.getTopPage() != this.chapterPage) {
          this.pageStack.popTo(this.mainPage);
          this.chapterPage.rank = rank;
@@ -307,7 +307,7 @@ public class MainScene extends GameStage implements QuestListener {
       dialog.unlockedMode = mode;
       // The message is left unset while the dialog's text view is still null.
       if(dialog.txtMessage != null) {
-         dialog.txtMessage.b(GameConstants.context.getString(R.string.mode_unlocked, dialog.unlockedMode.getName()));
+         dialog.txtMessage.b(GameConstants.resources.getString(R.string.mode_unlocked, dialog.unlockedMode.getTitle()));
       }
 
       this.showPage(this.modePanel);
@@ -320,17 +320,24 @@ public class MainScene extends GameStage implements QuestListener {
    public final void showReward(Theme theme, long time) {
       if(this.rewardPanel == null) {
          this.rewardPanel = HiddenGemsScreen.create();
-         this.rewardPanel.setListener(this);
+         this.rewardPanel.scene = this;
       }
 
-      this.rewardPanel.setTheme(theme);
+      this.rewardPanel.setLevel(theme);
       this.rewardPanel.restart(time);
       ((MainScene)this.mainPage.scene).pageStack.push(this.rewardPanel);
    }
 
+   /**
+    * Game over is the between-run ad break: refreshAction picks a video or an interstitial.
+    */
+   final void onGameOver() {
+      ((MainActivity)this.host).handler.post(this.refreshAction);
+   }
+
    public final void showAdPanel() {
       // Shown only while ads are not removed and an ad is loaded.
-      if(!GameConstants.adsRemoved && this.app.ads() != null && this.app.ads().isLoaded()) {
+      if(!(GameConstants.debugRemoveAds || ((GameContext)this.app.prefs).isAdsPurchased()) && this.app.getAdService() != null && this.app.getAdService().isLoaded()) {
          if(this.infoPanel == null) {
             this.infoPanel = RemoveAdsDialog.obtain();
          }
@@ -344,8 +351,8 @@ public class MainScene extends GameStage implements QuestListener {
     * Posts the shared quest-load task, and only when game services are enabled.
     */
    public final void scheduleFirstRun() {
-      if(GameConstants.gamesEnabled) {
-         this.app.handler().post(this.updateAction);
+      if(GameConstants.gameServiceAvailable) {
+         ((MainActivity)this.host).handler.post(this.updateAction);
       }
 
    }
@@ -354,7 +361,7 @@ public class MainScene extends GameStage implements QuestListener {
    public void onSurfaceCreated(GL10 gl, EGLConfig config) {
       super.onSurfaceCreated(gl, config);
       // Values are recorded for crash reports only while glInfoLogged is false.
-      if(!GameConstants.glInfoLogged) {
+      if(!GameConstants.debugIgnoreCrashes) {
          CrashReporter.setValue("GL_EXTENSIONS", k_2.b);
          CrashReporter.setValue("GL_MAX_TEXTURE_SIZE", k_2.h);
          CrashReporter.setValue("GL_NPOT_TEXTURE_SUPPORTED", k_2.c);
@@ -370,12 +377,12 @@ public class MainScene extends GameStage implements QuestListener {
       // launch count is a multiple of 5, for example 5 or 10.
       if(page == this.mainPage && this.firstFrame) {
          this.firstFrame = false;
-         if(GameConstants.gamesEnabled) {
-            if(!this.app.services().isSignedIn()) {
-               this.app.services().setListener(this);
-               this.app.services().connect();
+         if(GameConstants.gameServiceAvailable) {
+            if(!this.app.getGamesService().isSignedIn()) {
+               this.app.getGamesService().setQuestListener(this);
+               this.app.getGamesService().disconnect();
             }
-         } else if(((GameContext)this.app.game).getLaunchCount() % 5L == 0L) {
+         } else if(((GameContext)this.app.prefs).getLaunchCount() % 5L == 0L) {
             this.requestFriendsLogin(true);
          }
       }
@@ -391,20 +398,20 @@ public class MainScene extends GameStage implements QuestListener {
    @Override
    public final void onSignedIn() {
       this.scheduleFirstRun();
-      SparseArray<PlayerProfile> profiles = this.app.profiles;
+      SparseArray<PlayerProfile> profiles = this.app.modes;
       int count = profiles.size();
 
       // A player-score load is requested for every profile. A null result gets no callback.
       for(int i = 0; i < count; ++i) {
          PlayerProfile profile = profiles.get(profiles.keyAt(i));
-         com.google.android.gms.common.api.n<com.google.android.gms.games.a.g> result = this.app.services().loadPlayerScore(profile.getLeaderboardId());
+         com.google.android.gms.common.api.n<com.google.android.gms.games.a.g> result = this.app.getGamesService().loadLeaderboardScores(profile.getLeaderboardId());
          if(result != null) {
             result.a(new ScoreLoadedCallback(this, profile));
          }
       }
 
       // Same rule as at startup: the launch count must be a multiple of 5.
-      if(((GameContext)this.app.game).getLaunchCount() % 5L == 0L) {
+      if(((GameContext)this.app.prefs).getLaunchCount() % 5L == 0L) {
          this.requestFriendsLogin(true);
       }
 
@@ -419,15 +426,15 @@ public class MainScene extends GameStage implements QuestListener {
    public final void onQuestCompleted(Quest quest) {
       // Showing the quest is queued. The counter below is raised right away.
       this.queueEvent(new QuestAddTask(this, quest));
-      GameContext game = (GameContext)this.app.game;
+      GameContext game = (GameContext)this.app.prefs;
       // The key formats to MISC_HIGH_SCORE_QUEST and starts from 0. The incremented count goes to
       // leaderboard 7.
-      int count = game.prefs.getInt(String.format("MISC_HIGH_SCORE_%s", "QUEST"), 0) + 1;
+      int count = game.preferences.getInt(String.format("MISC_HIGH_SCORE_%s", "QUEST"), 0) + 1;
       new StringBuilder("incMiscHighScore(): ").append("QUEST").append(" = ").append(count);
       game.editor.putInt(String.format("MISC_HIGH_SCORE_%s", "QUEST"), count);
-      game.save();
-      this.app.services().submitScore(7, count);
-      this.app.services().refreshLeaderboard(7);
+      game.commitChanges();
+      this.app.getGamesService().submitScore2(7, count);
+      this.app.getGamesService().loadLeaderboardScores(7);
    }
 
    /**
@@ -453,7 +460,7 @@ public class MainScene extends GameStage implements QuestListener {
     */
    public final boolean rewardForVideo(int gems) {
       this.postRewards(gems, 0);
-      this.app.events().playSound(13);
+      this.app.getGameScene().dispatch(13);
       return true;
    }
 
@@ -461,11 +468,11 @@ public class MainScene extends GameStage implements QuestListener {
       // When checkLogin is false the logged-in check is skipped. With user_friends permission the
       // dialog opens through the queue; without it a login is started.
       if(!checkLogin || ScoreBoard.isLoggedIn(this.app)) {
-         this.app.session();
+         this.app.getScoreBoard();
          if(ScoreBoard.hasPermissions(new String[]{"user_friends"})) {
             this.queueEvent(new OverlayOpenTask(this));
          } else {
-            this.app.session().login(new FacebookLoginListener(this));
+            this.app.getScoreBoard().login(new FacebookLoginListener(this));
          }
       }
 

@@ -14,8 +14,8 @@ final class QuestsButtonListener extends a_2 {
    public final void a(boolean clicked) {
       // Only a true click acts. It opens the quest list and plays sound 11.
       if(clicked) {
-         this.page.app.services().showQuests();
-         this.page.app.events().playSound(11);
+         this.page.app.getGamesService().showQuests();
+         this.page.app.getGameScene().dispatch(11);
       }
 
    }

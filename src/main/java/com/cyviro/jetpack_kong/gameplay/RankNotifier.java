@@ -19,7 +19,7 @@ final class RankNotifier implements Runnable {
    @Override
    public final void run() {
       this.page.screen.txtRank.b(true);
-      this.page.screen.txtRank.b(GameConstants.context.getString(R.string.you_rank, Long.valueOf(this.rank)));
+      this.page.screen.txtRank.b(GameConstants.resources.getString(R.string.you_rank, Long.valueOf(this.rank)));
       this.page.screen.rankFont.a();
    }
 }

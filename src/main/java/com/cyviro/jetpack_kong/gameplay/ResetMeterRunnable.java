@@ -1,7 +1,7 @@
 package com.cyviro.jetpack_kong.gameplay;
 
 /**
- * Restarts through the scene controller. The screen's scene must be a MainScene.
+ * Restarts the play page's run. The screen's scene must be a MainScene.
  */
 final class ResetMeterRunnable implements Runnable {
    final BaseScreen screen;
@@ -12,6 +12,6 @@ final class ResetMeterRunnable implements Runnable {
 
    @Override
    public final void run() {
-      ((MainScene)this.screen.scene).sceneController.restart();
+      ((MainScene)this.screen.scene).playPage.resetLevel();
    }
 }

@@ -12,7 +12,7 @@ final class ShowContinueRunnable implements Runnable {
    @Override
    public final void run() {
       // Skipped if the screen lost its parent during the 1500 ms delay.
-      if(this.screen.parent != null) {
+      if(this.screen.t() != null) {
          this.screen.showGameOver(Math.round(this.screen.distance), this.timeUp);
       }
 

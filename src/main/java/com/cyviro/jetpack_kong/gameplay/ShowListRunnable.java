@@ -12,6 +12,6 @@ final class ShowListRunnable implements Runnable {
    @Override
    public final void run() {
       // Reloads the chapter list after the screen goes inactive.
-      this.screen.list.setChapters(GameConstants.CHAPTERS);
+      this.screen.list.a(GameConstants.chapters);
    }
 }

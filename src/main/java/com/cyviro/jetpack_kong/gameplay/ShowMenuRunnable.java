@@ -12,6 +12,6 @@ final class ShowMenuRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.screen.scene.showDialog(this.screen.levelSummary);
+      this.screen.scene.showPage(this.screen.levelSummary);
    }
 }

@@ -14,8 +14,8 @@ final class StoreButtonListener extends a_2 {
    public final void a(boolean clicked) {
       // Only a true click acts. The store is opened through the event queue, not inline.
       if(clicked) {
-         this.page.queueEvent(new StoreOpenTask(this));
-         this.page.app.events().playSound(11);
+         this.page.a(new StoreOpenTask(this));
+         this.page.app.getGameScene().dispatch(11);
       }
 
    }

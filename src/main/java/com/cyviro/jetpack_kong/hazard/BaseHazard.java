@@ -17,7 +17,7 @@ public class BaseHazard extends com.funzio.pure2D.l.b implements w, HazardView {
     protected final u rotator;
 
     @Override
-    public HazardView bind(HazardInstance spawnInfo) {
+    public HazardView bindHazard(HazardInstance spawnInfo) {
         return configure(spawnInfo);
     }
 
@@ -25,7 +25,7 @@ public class BaseHazard extends com.funzio.pure2D.l.b implements w, HazardView {
 
         super();
         w();
-        a(GameConstants.RIGHT_X);
+        a(GameConstants.leftMargin);
 
         rotator = new u(0, this);
         a(rotator);
@@ -78,7 +78,7 @@ public class BaseHazard extends com.funzio.pure2D.l.b implements w, HazardView {
     }
 
     @Override
-    public RectF hitTest(WeatherLayer weather) {
+    public RectF getHitRect(WeatherLayer weather) {
         // A hit counts only while p_2 holds. When RectF.intersect returns true it also overwrites
         // F with the overlap.
         return p_2 && F.intersect(weather.J) ? F : null;

@@ -25,7 +25,7 @@ public final class FistHazard extends ShooterHazard implements aa {
 
         super();
 
-        animator = new com.funzio.pure2D.a.i(GameConstants.EASE_IN);
+        animator = new com.funzio.pure2D.a.i(GameConstants.accelerateInterpolator);
         animator.f(1000);
         animator.g(2);
         animator.a((com.funzio.pure2D.a.c) this);
@@ -54,7 +54,7 @@ public final class FistHazard extends ShooterHazard implements aa {
     }
 
     @Override
-    public final HazardView bind(HazardInstance spawnInfo) {
+    public final HazardView bindHazard(HazardInstance spawnInfo) {
         return applyConfig(spawnInfo);
     }
 
@@ -83,16 +83,16 @@ public final class FistHazard extends ShooterHazard implements aa {
 
                 fistSprite.e(1, 1);
                 chainSprite.a(fistSprite.l() - height * 0.5f, 0);
-                animator.a(GameConstants.RIGHT_X - fistSprite.l() + height * 1.5f, e_3.y, GameConstants.RIGHT_X, e_3.y);
+                animator.a(GameConstants.leftMargin - fistSprite.l() + height * 1.5f, e_3.y, GameConstants.leftMargin, e_3.y);
                 // Only the plain FIST types ease in. The claw and K variants ease out.
-                interpolator = hazInfo.type == HazardType.FIST_L ? GameConstants.EASE_IN : GameConstants.EASE_OUT;
+                interpolator = hazInfo.type == HazardType.FIST_L ? GameConstants.accelerateInterpolator : GameConstants.decelerateInterpolator;
             } else if (hazInfo.type == HazardType.FIST_R || hazInfo.type == HazardType.CLAW_R
                     || hazInfo.type == HazardType.FIST_K_R) {
 
                 fistSprite.e(-1, 1);
                 chainSprite.a(height * 0.5f, 0);
-                animator.a(GameConstants.LEFT_X - height * 1.5f, e_3.y, GameConstants.RIGHT_X, e_3.y);
-                interpolator = hazInfo.type == HazardType.FIST_R ? GameConstants.EASE_IN : GameConstants.EASE_OUT;
+                animator.a(GameConstants.rightEdge - height * 1.5f, e_3.y, GameConstants.leftMargin, e_3.y);
+                interpolator = hazInfo.type == HazardType.FIST_R ? GameConstants.accelerateInterpolator : GameConstants.decelerateInterpolator;
             }
             animator.a(interpolator);
             animator.d(hazInfo.delay);
@@ -124,13 +124,13 @@ public final class FistHazard extends ShooterHazard implements aa {
                 if (time - lastShotTime >= 1000) {
                     lastShotTime = time;
 
-                    // The shot goes toward the chain's side of CENTER_X at 45 degrees, signed by
+                    // The shot goes toward the chain's side of halfScaledWidth at 45 degrees, signed by
                     // that side and passed in radians (about 0.785).
-                    final boolean right = chainSprite.F.centerX() > GameConstants.CENTER_X;
+                    final boolean right = chainSprite.F.centerX() > GameConstants.halfScaledWidth;
                     final float degs = 45f * (right ? 1f : -1f);
                     fireProjectile(chainSprite.F.centerY(), right, 10, 50f, false, (float) Math.toRadians(degs));
 
-                    JetpackKongApplication.getInstance().getStats().increment(42);
+                    JetpackKongApplication.getInstance().getGameScene().dispatch(42);
                 }
             } else if (Math.abs(0f - fraction) < 0.05f) {
                 // reset
@@ -151,7 +151,7 @@ public final class FistHazard extends ShooterHazard implements aa {
     }
 
     @Override
-    public final RectF hitTest(WeatherLayer weather) {
+    public final RectF getHitRect(WeatherLayer weather) {
         // The K and katana types test the whole rect J, and all other types test only the chain's
         // rect. Either rect is overwritten with the overlap on a hit.
         if (s_2) {

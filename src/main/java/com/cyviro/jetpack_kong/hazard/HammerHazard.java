@@ -6,7 +6,7 @@ import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.effects.WeatherLayer;
 
 /**
- * Holds two heads: one at the origin and a mirrored one at SPAWN_X. The type's L, R or D suffix
+ * Holds two heads: one at the origin and a mirrored one at innerWidth. The type's L, R or D suffix
  * decides which heads are shown.
  */
 public final class HammerHazard extends ShooterHazard {
@@ -23,7 +23,7 @@ public final class HammerHazard extends ShooterHazard {
 
         secondHead = new HammerHead();
         secondHead.setFacing(true);
-        secondHead.a(GameConstants.SPAWN_X);
+        secondHead.a(GameConstants.innerWidth);
         a((com.funzio.pure2D.n) secondHead);
 
         configure(null);
@@ -35,7 +35,7 @@ public final class HammerHazard extends ShooterHazard {
     }
 
     @Override
-    public final HazardView bind(HazardInstance spawnInfo) {
+    public final HazardView bindHazard(HazardInstance spawnInfo) {
         return applyConfig(spawnInfo);
     }
 
@@ -67,9 +67,9 @@ public final class HammerHazard extends ShooterHazard {
 
             if (secondHead.s_2) {
                 secondHead.setType(hazInfo.type);
-                // The offset from SPAWN_X mirrors the first head's 0.5f * m() offset from the
+                // The offset from innerWidth mirrors the first head's 0.5f * m() offset from the
                 // origin.
-                secondHead.a(GameConstants.SPAWN_X - 0.5f * secondHead.m());
+                secondHead.a(GameConstants.innerWidth - 0.5f * secondHead.m());
                 // Gold D variants start the second head 2000 ms after the first, so the two do not
                 // swing in step.
                 secondHead.start(hazInfo.delay + (hazInfo.type == HazardType.HAMMER_G_D || hazInfo.type == HazardType.GAMA_G_D ? 2000 : 0));
@@ -86,7 +86,7 @@ public final class HammerHazard extends ShooterHazard {
     }
 
     @Override
-    public final RectF hitTest(WeatherLayer weather) {
+    public final RectF getHitRect(WeatherLayer weather) {
         // test first head
         RectF rect = hammerHead.checkHit(weather);
         if (rect == null) {

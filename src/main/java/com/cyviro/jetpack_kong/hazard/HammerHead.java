@@ -50,13 +50,13 @@ public final class HammerHead extends com.funzio.pure2D.l.d implements aa {
     public final HammerHead setType(HazardType type) {
         this.type = type;
 
-        // Katanas use BOUNCE with 1000 passed to swing.f. All other types use EASE_IN with 2000.
+        // Katanas bounce, with 1000 passed to swing.f. All other types ease in, with 2000.
         if (type.isKatana()) {
-            interpolator = GameConstants.BOUNCE;
+            interpolator = GameConstants.bounceInterpolator;
             swing.a(interpolator);
             swing.f(1000);
         } else {
-            interpolator = GameConstants.EASE_IN;
+            interpolator = GameConstants.accelerateInterpolator;
             swing.a(interpolator);
             swing.f(2000);
         }
@@ -72,7 +72,7 @@ public final class HammerHead extends com.funzio.pure2D.l.d implements aa {
         final float centerHeight = g_3.y;
         // The hitbox is half the height wide and the full height tall. For example, a height of 80
         // gives a 40 x 80 box at x = l() - 20, y = 40.
-        c(50 * GameConstants.SCALE, centerHeight * 0.5f);
+        c(50 * GameConstants.scale, centerHeight * 0.5f);
 
         // update hitbox
         final float halfHeight = centerHeight * 0.5f;
@@ -171,11 +171,11 @@ public final class HammerHead extends com.funzio.pure2D.l.d implements aa {
                     lastSwingTime = time;
 
                     if (type.isGoldHammer()) {
-                        final boolean right = hitbox.F.centerX() > GameConstants.CENTER_X;
+                        final boolean right = hitbox.F.centerX() > GameConstants.halfScaledWidth;
                         ((HammerHazard) t()).fireProjectile(hitbox.F.centerY(), right, 10, 50f, false, 0);
                     }
 
-                    JetpackKongApplication.getInstance().getStats().increment(42);
+                    JetpackKongApplication.getInstance().getGameScene().dispatch(42);
                 }
             } else if (Math.abs(0f - fraction) < 0.05f) {
                 // reset

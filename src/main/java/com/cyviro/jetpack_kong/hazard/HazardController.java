@@ -16,7 +16,7 @@ public class HazardController extends ItemGroup {
     private WeatherLayer player;
 
     public HazardController() {
-        d(GameConstants.HAZARD_WIDTH, GameConstants.HAZARD_HEIGHT);
+        d(GameConstants.scaledWidth, GameConstants.unit400);
     }
 
     /**
@@ -110,35 +110,32 @@ public class HazardController extends ItemGroup {
         super.a_(deltaTime);
 
         // check if player has been hit
-        if (Q != null && currentView != null && ((HazardInstance) Q).layer.scene.state.isRunning() && !player.isShielded()) {
+        if (Q != null && currentView != null && ((HazardInstance) Q).layer.scene.state.isStarted() && !player.isShielded()) {
             RectF r = currentView.getHitRect(player);
             if (r != null) {
                 player.steerToward(r, 1.0f);
 
                 // Wires play sound 25; every other hazard plays 26.
                 if (((HazardInstance) Q).type.isWire()) {
-                    JetpackKongApplication.getInstance().getSoundPlayer().play(25);
+                    JetpackKongApplication.getInstance().getGameScene().dispatch(25);
                 } else {
-                    JetpackKongApplication.getInstance().getSoundPlayer().play(26);
+                    JetpackKongApplication.getInstance().getGameScene().dispatch(26);
                 }
 
                 // we've hit something, we're done
                 GameScreen scene = ((HazardInstance) Q).layer.scene;
-                scene.lastHazard = (HazardInstance) Q;
-                // Revive is offered only when enabled and available, no popup is showing and
-                // energy is at least 100. Each offer doubles reviveCost, e.g. 50 becomes 100.
+                scene.savedState = (HazardInstance) Q;
+                // Revive is offered only when not switched off, while the run is going and from 100 m
+                // on. Each offer doubles the gem price (startLives), e.g. 2 becomes 4.
                 // Otherwise the game ends.
-                if (!GameConstants.REVIVE_DISABLED && scene.reviveState.isAvailable()
-                        && (scene.popup == null || !scene.popup.isShowing()) && scene.energy >= 100.0f) {
-                    scene.showRevive();
-                    scene.reviveCost *= 2;
+                if (!GameConstants.debugIgnoreSave && scene.state.isStarted() && scene.distance >= 100.0f) {
+                    scene.pauseGame();
+                    scene.startLives *= 2;
                 } else {
                     scene.endGame(false);
                 }
-                // Effects, HUD damage and the scroller stop run on both branches.
-                scene.hitEffects.spawn(scene.kong.e(), scene.kong.f(), 25);
-                scene.hud.setDamaged(true);
-                scene.scroller.stop();
+                // The hit burst runs on both branches.
+                scene.particleLayer.spawnBeams(scene.kong.e(), scene.kong.f(), 25);
             }
         }
     }

@@ -20,8 +20,8 @@ public final class HazardInstance extends LayerItem {
      * Integer delay. Other boxed types throw ClassCastException.
      */
     @Override
-    public final void init(Object... params) {
-        super.init(params);
+    public final void a(Object... params) {
+        super.a(params);
         type = (HazardType) params[1];
         offset = (Float) params[2];
         delay = (Integer) params[3];
@@ -34,7 +34,7 @@ public final class HazardInstance extends LayerItem {
         }
 
         // pick from the difficulty's pool, or from the level's own list
-        int difficulty = JetpackKongApplication.getInstance().progression.getDifficulty(leveStep);
+        int difficulty = JetpackKongApplication.getInstance().currentMode.getTierIndex(leveStep);
         // difficulty must be 0..5 to index hazardPools. An empty pool makes nextInt throw
         // IllegalArgumentException.
         final HazardType[] pool;
@@ -45,19 +45,19 @@ public final class HazardInstance extends LayerItem {
         }
 
         int index = random.nextInt(pool.length);
-        // One r drives both offset and delay. E.g. r = 0.5 gives WIRE_S offset HAZARD_TRAVEL * 0.5
+        // One r drives both offset and delay. E.g. r = 0.5 gives WIRE_S offset halfInnerWidth * 0.5
         // and delay 4999.
         float r = random.nextFloat();
         HazardType type = pool[index];
         // Types other than WIRE_S and the swings keep offset 0.
         float offset = 0f;
         if (type == HazardType.WIRE_S) {
-            offset = GameConstants.HAZARD_TRAVEL * r;
+            offset = GameConstants.halfInnerWidth * r;
         } else if (type.isSwing()) {
-            offset = GameConstants.SWING_OFFSET_MIN + (GameConstants.SWING_AREA_HEIGHT - GameConstants.HAZARD_HEIGHT) * r;
+            offset = GameConstants.halfUnit400 + (GameConstants.innerWidth - GameConstants.unit400) * r;
         }
 
-        info.init(layerContainer, type, offset, (int) (r * 9999));
+        info.a(layerContainer, type, offset, (int) (r * 9999));
         return info;
     }
 

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.cyviro.jetpack_kong.assets.AssetPaths;
 import com.cyviro.jetpack_kong.gameplay.GameScreen;
-import com.cyviro.jetpack_kong.gameplay.LevelLoader;
 import com.cyviro.jetpack_kong.layer.Layer;
 import com.cyviro.jetpack_kong.model.Level;
 
@@ -12,7 +11,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Each row holds either a HazardInstance or null. Rows are spaced by the difficulty's gap, or by
+ * Each row holds either a HazardInstance or null. Rows are spaced by the mode's gap for the row, or by
  * the level's gaps when a level is given.
  */
 public class HazardLayer extends Layer<HazardInstance> {
@@ -23,7 +22,7 @@ public class HazardLayer extends Layer<HazardInstance> {
     public HazardLayer() {
         try {
             // A failure here is logged and the layer is still constructed.
-            this.setController(HazardController.class);
+            this.a(HazardController.class);
         } catch (Exception e) {
             Log.e(HazardLayer.logTag, null, e);
         }
@@ -31,18 +30,18 @@ public class HazardLayer extends Layer<HazardInstance> {
     }
 
     @Override
-    protected final void generateSprites() {
-        super.generateSprites();
+    protected final void onReset() {
+        super.onReset();
 
         // extra chunks
         if (!initialized) {
-            this.addChunks(this.chunkSize * 2);
+            this.setCapacity(this.slotsPerRow * 2);
             initialized = true;
         }
     }
 
     @Override
-    protected final List<HazardInstance> createItems(Random random, Level levelInfo) {
+    public final List<HazardInstance> createItems(Random random, Level levelInfo) {
 
         // Without a level, 375 rows are generated.
         final int _length = levelInfo == null ? 375 : levelInfo.length;
@@ -54,13 +53,13 @@ public class HazardLayer extends Layer<HazardInstance> {
 
             if (i < 2) {
                 // the first two rows stay empty
-                this.items.add(null);
+                this.aJ.add(null);
 
             } else {
                 // distance gap
                 int distance;
                 if (levelInfo == null) {
-                    distance = scene.difficulty.hazardSpacing.gapAt(i);
+                    distance = scene.profile.getStarRating(i);
                 } else {
                     // The gap table is stretched over the level length. For example, length 300
                     // with 10 gaps gives a ratio of 30, so row 95 uses gaps[3].
@@ -71,7 +70,7 @@ public class HazardLayer extends Layer<HazardInstance> {
                 // lastPlatformY starts at 0, so row 2 gets a hazard whenever its gap is 2 or less.
                 if (i - lastPlatformY >= distance) {
 
-                    item = HazardInstance.create(this, i, random, levelInfo);
+                    item = HazardInstance.obtain(this, i, random, levelInfo);
 
                     // reset
                     lastPlatformY = i;
@@ -79,11 +78,11 @@ public class HazardLayer extends Layer<HazardInstance> {
                     item = null;
                 }
 
-                this.items.add(item);
+                this.aJ.add(item);
             }
         }
 
-        return this.items;
+        return this.aJ;
     }
 
     @Override
@@ -96,7 +95,7 @@ public class HazardLayer extends Layer<HazardInstance> {
         super.setScene(scene);
 
         // Frames are reloaded from the "hazards" atlas every time a scene is attached.
-        regenerate(((LevelLoader) com.funzio.pure2D.k.s.a().e).loadAtlas(AssetPaths.clipPath("hazards")).getFrames());
+        a(com.funzio.pure2D.k.s.a().e.c(AssetPaths.clipPath("hazards")).b());
 
         return this;
     }

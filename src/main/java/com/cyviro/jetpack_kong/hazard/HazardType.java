@@ -1,11 +1,10 @@
 package com.cyviro.jetpack_kong.hazard;
 
 import com.cyviro.jetpack_kong.assets.AssetPaths;
-import com.cyviro.jetpack_kong.gameplay.LevelLoader;
 
 /**
- * Each texture is fetched once when the enum initialises, by casting com.funzio.pure2D.k.s.a().e
- * to LevelLoader, so that must be in place before HazardType is first used.
+ * Each texture is fetched once when the enum initialises, from the texture manager
+ * com.funzio.pure2D.k.s.a().e, so that must be in place before HazardType is first used.
  */
 public enum HazardType {
     WIRE_S("wire_short"),
@@ -57,7 +56,7 @@ public enum HazardType {
     KATANA_D("katana_1"),;
 
     HazardType(String imageName) {
-        image = ((LevelLoader) com.funzio.pure2D.k.s.a().e).getTexture(AssetPaths.clipPath("hazards"), false, imageName);
+        image = com.funzio.pure2D.k.s.a().e.a(AssetPaths.clipPath("hazards"), false, imageName);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.cyviro.jetpack_kong.JetpackKongApplication;
 import com.cyviro.jetpack_kong.effects.WeatherLayer;
 
 /**
- * Beam that slides between half its width and SPAWN_X minus that amount. It spins only in radial
+ * Beam that slides between half its width and innerWidth minus that amount. It spins only in radial
  * mode.
  */
 public final class LaserBeam extends com.funzio.pure2D.l.b implements aa {
@@ -30,7 +30,7 @@ public final class LaserBeam extends com.funzio.pure2D.l.b implements aa {
         spin.g(1);
         a((com.funzio.pure2D.a.h) spin);
 
-        slide = new com.funzio.pure2D.a.i(GameConstants.SLIDE_INTERPOLATOR);
+        slide = new com.funzio.pure2D.a.i(GameConstants.accelerateDecelerateInterpolator);
         slide.g(2);
         slide.a((com.funzio.pure2D.a.c) this);
         a((com.funzio.pure2D.a.h) slide);
@@ -43,9 +43,9 @@ public final class LaserBeam extends com.funzio.pure2D.l.b implements aa {
 
         i();
 
-        // For example, an i.x of 100 with a SPAWN_X of 720 slides from 50 to 670.
+        // For example, an i.x of 100 with an innerWidth of 520 slides from 50 to 470.
         final float initX = i.x * 0.5f;
-        slide.a(initX, g_3.y, GameConstants.SPAWN_X - initX, g_3.y);
+        slide.a(initX, g_3.y, GameConstants.innerWidth - initX, g_3.y);
         slide.d(delay);
 
         // Radial beams pass 1000 to slide.f and spin. Straight beams pass 1500, stop the spin and
@@ -102,6 +102,6 @@ public final class LaserBeam extends com.funzio.pure2D.l.b implements aa {
 
     @Override
     public final void a(int delta) {
-        JetpackKongApplication.getInstance().getStats().increment(45);
+        JetpackKongApplication.getInstance().getGameScene().dispatch(45);
     }
 }

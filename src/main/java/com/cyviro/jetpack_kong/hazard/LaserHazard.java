@@ -32,7 +32,7 @@ public final class LaserHazard extends ShooterHazard {
     }
 
     @Override
-    public final HazardView bind(HazardInstance spawnInfo) {
+    public final HazardView bindHazard(HazardInstance spawnInfo) {
         return applyConfig(spawnInfo);
     }
 
@@ -78,7 +78,7 @@ public final class LaserHazard extends ShooterHazard {
     }
 
     @Override
-    public final RectF hitTest(WeatherLayer weather) {
+    public final RectF getHitRect(WeatherLayer weather) {
         // test first beam
         RectF rect = beam.checkHit(weather);
         if (rect == null) {

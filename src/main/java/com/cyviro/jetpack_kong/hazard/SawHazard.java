@@ -6,7 +6,7 @@ import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.effects.WeatherLayer;
 
 /**
- * Two blades, the second placed at SPAWN_X. L shows the first, R the second, and D1/D2 both.
+ * Two blades, the second placed at innerWidth. L shows the first, R the second, and D1/D2 both.
  */
 public final class SawHazard extends ShooterHazard {
 
@@ -21,7 +21,7 @@ public final class SawHazard extends ShooterHazard {
         a(sawBlade);
 
         secondBlade = new SpinningBlade();
-        secondBlade.a(GameConstants.SPAWN_X);
+        secondBlade.a(GameConstants.innerWidth);
         a(secondBlade);
 
         configure(null);
@@ -33,7 +33,7 @@ public final class SawHazard extends ShooterHazard {
     }
 
     @Override
-    public final HazardView bind(HazardInstance spawnInfo) {
+    public final HazardView bindHazard(HazardInstance spawnInfo) {
         return applyConfig(spawnInfo);
     }
 
@@ -80,7 +80,7 @@ public final class SawHazard extends ShooterHazard {
     }
 
     @Override
-    public final RectF hitTest(WeatherLayer weather) {
+    public final RectF getHitRect(WeatherLayer weather) {
         // test first saw
         RectF rect = sawBlade.checkHit(weather);
         if (rect == null) {

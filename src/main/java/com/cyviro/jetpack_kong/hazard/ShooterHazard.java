@@ -16,7 +16,7 @@ public abstract class ShooterHazard extends com.funzio.pure2D.l.d implements w, 
     protected final u rotator;
 
     @Override
-    public HazardView bind(HazardInstance spawnInfo) {
+    public HazardView bindHazard(HazardInstance spawnInfo) {
         return configure(spawnInfo);
     }
 
@@ -25,7 +25,7 @@ public abstract class ShooterHazard extends com.funzio.pure2D.l.d implements w, 
         super();
 
         I = true;
-        a(GameConstants.RIGHT_X);
+        a(GameConstants.leftMargin);
 
         rotator = new u(0, this);
         a(rotator);
@@ -73,14 +73,13 @@ public abstract class ShooterHazard extends com.funzio.pure2D.l.d implements w, 
 
     /**
      * Does nothing while unbound. relY is relative to the layer, so the layer's y is added first.
-     * Every shot also switches the scene's shot indicator off.
+     * The shot is a burst of bricks (beams when homing) from the wall on that side.
      */
     public final void fireProjectile(float relY, boolean right, int number, float range, boolean homing, float angle) {
         if (this.spawnInfo != null) {
             final Layer layer = spawnInfo.layer;
             final GameScreen scene = layer.scene;
-            scene.projectiles.spawn(layer.getPosition().y + relY, right, number, range, homing, angle);
-            scene.shotIndicator.setActive(false);
+            scene.particleLayer.spawnBricks(layer.I().y + relY, right, number, range, homing, angle);
         }
     }
 

@@ -30,7 +30,7 @@ public final class SpinningBlade extends com.funzio.pure2D.l.b implements aa {
         spin.g(1);
         a((com.funzio.pure2D.a.h) spin);
 
-        slide = new com.funzio.pure2D.a.i(GameConstants.SLIDE_INTERPOLATOR);
+        slide = new com.funzio.pure2D.a.i(GameConstants.accelerateDecelerateInterpolator);
         slide.f(1000);
         slide.g(2);
         slide.a((com.funzio.pure2D.a.c) this);
@@ -57,9 +57,9 @@ public final class SpinningBlade extends com.funzio.pure2D.l.b implements aa {
 
         spin.d(delay);
 
-        // The slide keeps g_3.x and runs between -SLIDE_DISTANCE and +SLIDE_DISTANCE, pulled in by
+        // The slide keeps g_3.x and runs between -halfUnit400 and +halfUnit400, pulled in by
         // half of i.y at each end.
-        slide.a(g_3.x, -GameConstants.SLIDE_DISTANCE + i.y * 0.5f, g_3.x, GameConstants.SLIDE_DISTANCE - i.y * 0.5f);
+        slide.a(g_3.x, -GameConstants.halfUnit400 + i.y * 0.5f, g_3.x, GameConstants.halfUnit400 - i.y * 0.5f);
         slide.d(delay);
     }
 
@@ -97,7 +97,7 @@ public final class SpinningBlade extends com.funzio.pure2D.l.b implements aa {
             if (time - lastSpinTime >= 200) {
                 lastSpinTime = time;
 
-                final boolean right = F.centerX() > GameConstants.CENTER_X;
+                final boolean right = F.centerX() > GameConstants.halfScaledWidth;
                 // The parity of the ms time picks the shot. Even times shoot at angle 0 from half
                 // of i.y below centre. Odd times shoot at a quarter turn from half of i.y above,
                 // signed by side.
@@ -112,6 +112,6 @@ public final class SpinningBlade extends com.funzio.pure2D.l.b implements aa {
 
     @Override
     public final void a(int delta) {
-        JetpackKongApplication.getInstance().getStats().increment(44);
+        JetpackKongApplication.getInstance().getGameScene().dispatch(44);
     }
 }

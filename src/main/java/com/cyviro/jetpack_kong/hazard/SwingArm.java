@@ -10,7 +10,7 @@ import com.cyviro.jetpack_kong.effects.WeatherLayer;
  */
 public final class SwingArm extends com.funzio.pure2D.l.d {
     public SwingArm() {
-        c(6 * GameConstants.SCALE, 0);
+        c(6 * GameConstants.scale, 0);
 
         chainBall = new com.funzio.pure2D.l.b();
         a(chainBall);
@@ -37,13 +37,13 @@ public final class SwingArm extends com.funzio.pure2D.l.d {
     public final RectF getHitRect(WeatherLayer kong) {
         RectF r = null;
         // r is hitBox.F itself, not a copy. It is kept only if kong.J passes the test against the
-        // box centre with radius 25 * SCALE.
+        // box centre with radius 25 * scale.
         if (s_2) {
             r = hitBox.F;
             // check collision with adjust position
             float x = r.centerX();
             float y = r.centerY();
-            float radius = 25f * GameConstants.SCALE;
+            float radius = 25f * GameConstants.scale;
             if (!com.funzio.pure2D.geom.b.a(kong.J, x, y, radius)) {
                 r = null;
             }

@@ -15,7 +15,7 @@ import com.cyviro.jetpack_kong.effects.WeatherLayer;
 public final class SwingHazardView extends ShooterHazard implements aa {
 
     public SwingHazardView() {
-        a(GameConstants.HAZARD_CENTER_X, GameConstants.HAZARD_HEIGHT * 0.5f);
+        a(GameConstants.halfScaledWidth, GameConstants.unit400 * 0.5f);
 
         pivot = new com.funzio.pure2D.a.o(null);
         pivot.g(1);
@@ -52,14 +52,14 @@ public final class SwingHazardView extends ShooterHazard implements aa {
         super.configure(instance);
 
         if (instance != null) {
-            a(GameConstants.HAZARD_LEFT + spawnInfo.offset);
+            a(GameConstants.leftMargin + spawnInfo.offset);
 
             // These two types differ from the default branch only in rightArm.b(false) and f(5000)
             // instead of f(10000).
             if (instance.type == HazardType.SWING || instance.type == HazardType.WRECK_BALL) {
                 rightArm.b(false);
                 pivot.a(90.0f, 450.0f);
-                pivot.a(GameConstants.EASE_INTERPOLATOR);
+                pivot.a(GameConstants.accelerateDecelerateInterpolator);
                 pivot.g(2);
                 pivot.f(5000);
             } else if (instance.type == HazardType.SWING_D1) {
@@ -71,7 +71,7 @@ public final class SwingHazardView extends ShooterHazard implements aa {
             } else {
                 rightArm.b(true);
                 pivot.a(90.0f, 450.0f);
-                pivot.a(GameConstants.EASE_INTERPOLATOR);
+                pivot.a(GameConstants.accelerateDecelerateInterpolator);
                 pivot.g(2);
                 pivot.f(10000);
             }
@@ -109,7 +109,7 @@ public final class SwingHazardView extends ShooterHazard implements aa {
      */
     @Override
     public final void a(int event) {
-        JetpackKongApplication.getInstance().getSoundPlayer().play(43);
+        JetpackKongApplication.getInstance().getGameScene().dispatch(43);
     }
 
     protected final com.funzio.pure2D.a.o pivot;

@@ -23,7 +23,7 @@ public final class WireHazardView extends BaseHazard {
         rotator.a(new DeactivateTask(this));
 
         // drawing
-        wire = new com.funzio.pure2D.a.i(GameConstants.EASE_INTERPOLATOR);
+        wire = new com.funzio.pure2D.a.i(GameConstants.accelerateDecelerateInterpolator);
         wire.g(2);
         wire.h(-1);
         wire.f(2000);
@@ -43,10 +43,10 @@ public final class WireHazardView extends BaseHazard {
         super.v();
 
         // use smaller rect x size
-        F.left += GameConstants.SCALE * 30;
-        F.right -= GameConstants.SCALE * 30;
+        F.left += GameConstants.scale * 30;
+        F.right -= GameConstants.scale * 30;
 
-        F.bottom -= GameConstants.SCALE * 15;
+        F.bottom -= GameConstants.scale * 15;
 
         return F;
     }
@@ -59,7 +59,7 @@ public final class WireHazardView extends BaseHazard {
             r();
 
             // SFX
-            JetpackKongApplication.getInstance().getSoundPlayer().play(41);
+            JetpackKongApplication.getInstance().getGameScene().dispatch(41);
         } else {
             b(0);
         }
@@ -70,14 +70,14 @@ public final class WireHazardView extends BaseHazard {
         super.configure(instance);
 
         if (instance != null) {
-            // WIRE_M spans HAZARD_LEFT to HAZARD_LEFT + HAZARD_TRAVEL at the current y after its
-            // delay. Other wires sit at HAZARD_LEFT + offset, and offset is 0 for WIRE_L.
+            // WIRE_M spans leftMargin to leftMargin + halfInnerWidth at the current y after its
+            // delay. Other wires sit at leftMargin + offset, and offset is 0 for WIRE_L.
             if (instance.type == HazardType.WIRE_M) {
-                wire.a(GameConstants.HAZARD_LEFT, g_3.y, GameConstants.HAZARD_LEFT + GameConstants.HAZARD_TRAVEL, g_3.y);
+                wire.a(GameConstants.leftMargin, g_3.y, GameConstants.leftMargin + GameConstants.halfInnerWidth, g_3.y);
                 wire.d(instance.delay);
             } else {
                 wire.b();
-                a(GameConstants.HAZARD_LEFT + spawnInfo.offset);
+                a(GameConstants.leftMargin + spawnInfo.offset);
             }
         } else {
             wire.b();

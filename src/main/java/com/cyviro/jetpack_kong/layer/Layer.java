@@ -3,7 +3,7 @@ package com.cyviro.jetpack_kong.layer;
 import com.funzio.pure2D.b.c;
 import com.funzio.pure2D.f.a.b;
 import com.funzio.pure2D.l.j;
-import com.cyviro.jetpack_kong.Game;
+import com.cyviro.jetpack_kong.GameContext;
 import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.JetpackKongApplication;
 import com.cyviro.jetpack_kong.gameplay.GameScreen;
@@ -22,7 +22,7 @@ public abstract class Layer<T extends LayerItem> extends j<T> {
 
 	private static final String TAG = Layer.class.getSimpleName();
 	public static final JetpackKongApplication app = JetpackKongApplication.getInstance();
-	protected static final Game game = app.game;
+	protected static final GameContext game = (GameContext) app.prefs;
 
 	public c texturePack;
 	protected Theme levelInfo;
@@ -32,7 +32,7 @@ public abstract class Layer<T extends LayerItem> extends j<T> {
 	public Layer() {
 		super();
 		N();
-		d(GameConstants.GAME_WIDTH, GameConstants.GAME_HEIGHT);
+		d(GameConstants.scaledWidth, GameConstants.scaledHeight);
 		a(b.g);
 
 		// This replaces aJ with an empty list; regenerate and createItems fill it.
@@ -58,7 +58,7 @@ public abstract class Layer<T extends LayerItem> extends j<T> {
 		// The list is cleared after recycling, so no item is recycled twice.
 		aJ.clear();
 
-		d(!app.state.isActive());
+		d(!app.currentMode.isArcade());
 
 		// Seeding before createItems makes the same level produce the same layout each time.
 		seedRandom(level);
@@ -68,8 +68,8 @@ public abstract class Layer<T extends LayerItem> extends j<T> {
 	}
 
 	public void seedRandom(Level level) {
-		// With no level, the seed falls back to the app state's seed.
-		random.setSeed(level != null ? level.getSeed() : app.state.getSeed());
+		// With no level, the seed falls back to the current mode's seed.
+		random.setSeed(level != null ? level.getSeed() : app.currentMode.getSeed());
 	}
 
 	public abstract List<T> createItems(Random random, Level level);

@@ -1,7 +1,7 @@
 package com.cyviro.jetpack_kong.layer;
 
 import com.funzio.pure2D.m.e;
-import com.cyviro.jetpack_kong.Game;
+import com.cyviro.jetpack_kong.GameContext;
 import com.cyviro.jetpack_kong.JetpackKongApplication;
 
 public abstract class LayerItem implements e {
@@ -9,7 +9,7 @@ public abstract class LayerItem implements e {
 	public Layer layer;
 
 	public static final JetpackKongApplication app = JetpackKongApplication.getInstance();
-	protected static final Game game = app.game;
+	protected static final GameContext game = (GameContext) app.prefs;
 
 	@Override
 	public void a(Object... args) {

@@ -46,7 +46,7 @@ public abstract class PlayerProfile {
         final Theme tracker = app.tracker;
         // The product is rounded to an int. For example, the default 100 with a multiplier of 3
         // gives 300.
-        return Math.round((tracker.config == null ? 100 : tracker.config.scoreBonus) * multiplier);
+        return Math.round((tracker.config == null ? 100 : tracker.config.gemsPerMode) * multiplier);
     }
 
 
@@ -62,7 +62,7 @@ public abstract class PlayerProfile {
         final GameContext prefs = (GameContext) app.prefs;
         // Stays locked only while the unlock chapter is incomplete, the mode is unbought and the
         // debug flag is off. Any one of these unlocks it.
-        return !GameConstants.findChapterById(unlockLevel).isCompleted()
+        return !GameConstants.findChapterById(unlockLevel).isBossCleared()
                 && !prefs.preferences.getBoolean(String.format("MODE_PURCHASED_%s", Integer.valueOf(modeId)), false)
                 && !GameConstants.debugUnlockModes;
     }

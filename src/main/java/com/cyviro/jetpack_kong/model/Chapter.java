@@ -1,6 +1,5 @@
 package com.cyviro.jetpack_kong.model;
 
-import com.cyviro.jetpack_kong.ConfigManager;
 import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.GameContext;
 import com.cyviro.jetpack_kong.JetpackKongApplication;
@@ -32,7 +31,7 @@ public final class Chapter {
         this.key = key;
         String[] pieces = key.split("\\.");
         number = Integer.valueOf(pieces[0]);
-        title = GameConstants.context.getString(R.string.chapter, number);
+        title = GameConstants.resources.getString(R.string.chapter, number);
 
         for (String path : levelPatterns) {
             // With key "2.b" and pattern "5.json", the asset path is "chapters/2.b/5.json".
@@ -42,7 +41,7 @@ public final class Chapter {
 
     public final Theme getTheme() {
         final String themeName;
-        String season = app.configManager.getSeasonalTheme();
+        String season = app.tracker.getSeasonalTheme();
         // An unknown season name still ends up as city, through Theme.fromName.
         if (season != null && number == 1) {  // use seasonal theme for first chapter
             themeName = season;
@@ -85,12 +84,12 @@ public final class Chapter {
 
                 // Still locked, check if purchased
             } else {
-                GameContext ctx = (GameContext) app.dataStore;
+                GameContext ctx = (GameContext) app.prefs;
                 // Same key that unlock() writes.
-                if (ctx.prefs.getBoolean(String.format("CHAPTER_PURCHASED_%s", number), false)) {
+                if (ctx.preferences.getBoolean(String.format("CHAPTER_PURCHASED_%s", number), false)) {
                     result = false;
 
-                } else if (GameConstants.unlockAll) {
+                } else if (GameConstants.debugUnlockLevels) {
                     result = false;
 
                 } else {
@@ -106,11 +105,11 @@ public final class Chapter {
     }
 
     /**
-     * gemsPerChapter doubles as the loop length here, with 150 when no config is loaded. For
-     * example, chapter 3 gives 150 * 2 = 300.
+     * The gems it costs to unlock this chapter: gemsPerChapter (150 when no config is loaded) for
+     * each chapter before it. For example, chapter 3 gives 150 * 2 = 300.
      */
     public final int getDistanceOffset() {
-        ConfigManager configManager = app.configManager;
+        com.cyviro.jetpack_kong.Theme configManager = app.tracker;
         int eachLoopLength = (configManager.config == null) ? 150
                 : configManager.config.gemsPerChapter;
 
@@ -122,13 +121,13 @@ public final class Chapter {
      * services are enabled.
      */
     public final Chapter unlock() {
-        GameContext ctx = (GameContext) app.dataStore;
+        GameContext ctx = (GameContext) app.prefs;
         ctx.editor.putBoolean(String.format("CHAPTER_PURCHASED_%s", number), true);
-        ctx.save();
+        ctx.commitChanges();
 
         // Report event
-        if (GameConstants.gameServicesEnabled) {
-            app.getGameServices().incrementEvent(GameConstants.context.getString(R.string.gg_event_buy_world), 1);
+        if (GameConstants.gameServiceAvailable) {
+            app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_buy_world), 1);
         }
 
         return this;

@@ -10,6 +10,8 @@ import org.json.JSONObject;
 public class GameConfig {
 
     public static final String TAG = GameConfig.class.getSimpleName();
+    // the engine's UI config (scale, fonts, view sizes); reading it hands it to the UI manager
+    public static final com.funzio.pure2D.k.a.d uiConfig = new com.funzio.pure2D.k.a.d(GameConstants.resources.getAssets(), "ui/config.json");
 
     public final boolean forceUpdate;
     public final String appUrl;
@@ -45,7 +47,7 @@ public class GameConfig {
 
         gemsPerSave = config.optInt("GEMS_PER_SAVE", 2);
         gemsPerMode = config.optInt("GEMS_PER_MODE", 100);
-        // Also read by Chapter.getDistanceOffset() as the length of each loop.
+        // Chapter.getDistanceOffset() multiplies it into the chapter unlock price.
         gemsPerChapter = config.optInt("GEMS_PER_CHAPTER", 150);
         gemsPerRemoveAds = config.optInt("GEMS_PER_REMOVE_ADS", 300);
 

@@ -62,13 +62,12 @@ public class Level {
     }
 
     public final int getRating() {
-        GameContext ctx = (GameContext) app.dataStore;
-        return ctx.prefs.getInt(String.format("LEVEL_RATING_%s", key), 0);
+        GameContext ctx = (GameContext) app.prefs;
+        return ctx.preferences.getInt(String.format("LEVEL_RATING_%s", key), 0);
     }
 
     public final int getStars() {
-        GameContext ctx = (GameContext) app.dataStore;
-        return ctx.getLevelStars(key);
+        return getRating();
     }
 
     /**
@@ -85,12 +84,12 @@ public class Level {
      * A level counts as completed once it has at least one star.
      */
     public final boolean isCompleted() {
-        return ((GameContext) app.dataStore).getLevelStars(key) > 0;
+        return getRating() > 0;
     }
 
     public final int getHighScore() {
-        GameContext ctx = (GameContext) app.dataStore;
-        return ctx.prefs.getInt(String.format("LEVEL_HIGH_SCORE_%s", key), 0);
+        GameContext ctx = (GameContext) app.prefs;
+        return ctx.preferences.getInt(String.format("LEVEL_HIGH_SCORE_%s", key), 0);
     }
 
     public final boolean updateHighScore(int newValue) {
@@ -100,37 +99,43 @@ public class Level {
         if (newValue > getHighScore()) {
             result = true;
 
-            GameContext ctx = (GameContext) app.dataStore;
+            GameContext ctx = (GameContext) app.prefs;
             new StringBuilder("setLevelHighScore(): ").append(key).append(" = ").append(newValue);
             ctx.editor.putInt(String.format("LEVEL_HIGH_SCORE_%s", key), newValue);
-            ctx.save();
+            ctx.commitChanges();
         }
 
         return result;
     }
 
     public final int getHeavenGems() {
-        GameContext ctx = (GameContext) app.dataStore;
-        return ctx.prefs.getInt(String.format("LEVEL_HEAVEN_GEMS_%s", key), 0);
+        GameContext ctx = (GameContext) app.prefs;
+        return ctx.preferences.getInt(String.format("LEVEL_HEAVEN_GEMS_%s", key), 0);
     }
 
     /**
      * A stored value of 0 or less, including none stored, falls back to the seed read in load().
      */
     public final long getSeed() {
-        GameContext ctx = (GameContext) app.dataStore;
-        long result = ctx.prefs.getLong(String.format("LEVEL_SEED_%s", key), 0);
+        GameContext ctx = (GameContext) app.prefs;
+        long result = ctx.preferences.getLong(String.format("LEVEL_SEED_%s", key), 0);
         if (result <= 0) {
             result = seed;
         }
         return result;
     }
 
+    public final void setTime(int time) {
+        GameContext ctx = (GameContext) app.prefs;
+        ctx.editor.putInt(String.format("LEVEL_TIME_%s", key), time);
+        ctx.commitChanges();
+    }
+
     public final Level setSeed(long newValue) {
-        GameContext ctx = (GameContext) app.dataStore;
+        GameContext ctx = (GameContext) app.prefs;
         seed = newValue;
         ctx.editor.putLong(String.format("LEVEL_SEED_%s", key), newValue);
-        ctx.save();
+        ctx.commitChanges();
 
         return this;
     }
@@ -142,7 +147,7 @@ public class Level {
     public final boolean isLocked() {
         boolean result = false;
 
-        if (!GameConstants.unlockAll) {
+        if (!GameConstants.debugUnlockLevels) {
             boolean locked;
             if (chapter.isLocked()) {
                 locked = true;
@@ -183,7 +188,7 @@ public class Level {
      */
     public final Level load() {
         new StringBuilder("loadContent(): ").append(assetPath);
-        d file = new d(GameConstants.context.getAssets(), assetPath);
+        d file = new d(GameConstants.resources.getAssets(), assetPath);
 
         if (file.a()) {
             new StringBuilder("Load success: ").append(assetPath);
@@ -220,8 +225,8 @@ public class Level {
                 }
 
                 // calculate length
-                length = (int) Math.ceil((GameConstants.distanceOf(meters) + GameConstants.distancePadding)
-                        / GameConstants.segmentLength);
+                length = (int) Math.ceil((GameConstants.toPixels(meters) + GameConstants.scaledHeight)
+                        / GameConstants.unit400);
 
             } catch (JSONException e) {
                 Log.e(TAG, "Load failed: " + assetPath, e);

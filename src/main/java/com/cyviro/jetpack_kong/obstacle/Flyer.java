@@ -43,51 +43,51 @@ public final class Flyer extends h implements c, e {
 		e(0f);
 
 		// nextFloat() is below 1, so this gives 2000 to 4999, e.g. 0.5 gives 3500.
-		int duration = (int) (GameConstants.RANDOM.nextFloat() * 3000) + 2000; // from 2 - 5s
+		int duration = (int) (GameConstants.random.nextFloat() * 3000) + 2000; // from 2 - 5s
 		mover.f(duration);
 
 		if (type == 2) { // spiral
 
 			// The divisor is 5 to 9, and the division is integer division, e.g. 3500 / 7 = 500.
-			int angularVel = duration / ((int) (GameConstants.RANDOM.nextFloat() * 5) + 5);
+			int angularVel = duration / ((int) (GameConstants.random.nextFloat() * 5) + 5);
 			mover.e(angularVel);
 
-			mover.a(-50 * GameConstants.SCALE, 50 * GameConstants.SCALE, 0, 0);
+			mover.a(-50 * GameConstants.scale, 50 * GameConstants.scale, 0, 0);
 
 			// The angle lands near -135, from -150 to about -120, because the cast truncates
 			// toward zero.
-			mover.a(GameConstants.GAME_HEIGHT * 1.5f + GameConstants.RANDOM.nextFloat() * GameConstants.DISTANCE_VARIANCE, (int) (-135 + (GameConstants.RANDOM.nextFloat() * 30 - 15)));
+			mover.a(GameConstants.scaledHeight * 1.5f + GameConstants.random.nextFloat() * GameConstants.halfScaledHeight, (int) (-135 + (GameConstants.random.nextFloat() * 30 - 15)));
 
 		} else if (type == 4) { // railroad
 			// The divisor is 10 to 14.
-			int angularVel = duration / ((int) (GameConstants.RANDOM.nextFloat() * 5) + 10);
+			int angularVel = duration / ((int) (GameConstants.random.nextFloat() * 5) + 10);
 			mover.e(angularVel);
 
-			mover.a(0, 0, 0, 30 * GameConstants.SCALE);
+			mover.a(0, 0, 0, 30 * GameConstants.scale);
 
 			// The angle runs from -45 up to just under -15.
-			mover.a(GameConstants.GAME_HEIGHT + GameConstants.RANDOM.nextFloat() * GameConstants.DISTANCE_VARIANCE, (int) (-45 + GameConstants.RANDOM.nextFloat() * 30));
+			mover.a(GameConstants.scaledHeight + GameConstants.random.nextFloat() * GameConstants.halfScaledHeight, (int) (-45 + GameConstants.random.nextFloat() * 30));
 		} else if (type == 3) { // rocket
 			// a bit longer duration
 			mover.f((int) (duration * 1.25f));
 			// This uses the unscaled duration, not the 1.25x value set on the line above.
-			int angularVel = duration / ((int) (GameConstants.RANDOM.nextFloat() * 5) + 10);
+			int angularVel = duration / ((int) (GameConstants.random.nextFloat() * 5) + 10);
 			mover.e(angularVel);			
 
-			mover.a(0, 10 * GameConstants.SCALE, 0, 10 * GameConstants.SCALE);
+			mover.a(0, 10 * GameConstants.scale, 0, 10 * GameConstants.scale);
 
 			// The angle runs from -90 up to just under -30.
-			mover.a(GameConstants.GAME_HEIGHT + GameConstants.RANDOM.nextFloat() * GameConstants.DISTANCE_VARIANCE, (int) (-90 + GameConstants.RANDOM.nextFloat() * 60));
+			mover.a(GameConstants.scaledHeight + GameConstants.random.nextFloat() * GameConstants.halfScaledHeight, (int) (-90 + GameConstants.random.nextFloat() * 60));
 
 		} else if (type == 1) { // bullet
 			int angularVel = duration / 10;
 			mover.e(angularVel);
 
-			float distance = 100 * GameConstants.SCALE;
+			float distance = 100 * GameConstants.scale;
 			mover.a(-distance, distance, 0, 0);
 
 			// The angle is 90 ± 15.
-			mover.a(GameConstants.GAME_HEIGHT + GameConstants.RANDOM.nextFloat() * GameConstants.GAME_HEIGHT, (int) (90 + (GameConstants.RANDOM.nextFloat() * 30 - 15)));
+			mover.a(GameConstants.scaledHeight + GameConstants.random.nextFloat() * GameConstants.scaledHeight, (int) (90 + (GameConstants.random.nextFloat() * 30 - 15)));
 		}
 
 		// This places nothing if there is no WeatherParticles parent yet.
@@ -114,34 +114,34 @@ public final class Flyer extends h implements c, e {
 		float offsetY = -p.f();
 
 		if (type == 2) {
-			boolean b = GameConstants.RANDOM.nextBoolean();
+			boolean b = GameConstants.random.nextBoolean();
 			// The sign set here flips the spin applied each frame in a(b, float).
 			direction = b ? 1 : -1;
 			if (b) {
-				a(GameConstants.RANDOM.nextFloat() * GameConstants.GAME_WIDTH, GameConstants.GAME_HEIGHT + offsetY + i.y);
+				a(GameConstants.random.nextFloat() * GameConstants.scaledWidth, GameConstants.scaledHeight + offsetY + i.y);
 
 			} else { // on the right
-				a(GameConstants.GAME_WIDTH + i.x, GameConstants.RANDOM.nextFloat() * GameConstants.GAME_HEIGHT + offsetY);
+				a(GameConstants.scaledWidth + i.x, GameConstants.random.nextFloat() * GameConstants.scaledHeight + offsetY);
 			}
 
 			mover.d(0);
 
 		} else if (type == 4 || type == 3) {
-			boolean b = GameConstants.RANDOM.nextBoolean();
+			boolean b = GameConstants.random.nextBoolean();
 			direction = b ? 1 : -1;
 			if (b) {
-				a(GameConstants.RANDOM.nextFloat() * GameConstants.GAME_WIDTH, GameConstants.GAME_HEIGHT + offsetY + i.y);
+				a(GameConstants.random.nextFloat() * GameConstants.scaledWidth, GameConstants.scaledHeight + offsetY + i.y);
 
 			} else { // on left
-				a(0 - i.x, GameConstants.RANDOM.nextFloat() * GameConstants.GAME_HEIGHT + offsetY);
+				a(0 - i.x, GameConstants.random.nextFloat() * GameConstants.scaledHeight + offsetY);
 			}
 
 			mover.d(0);
 		} else if (type == 1) {
 
 			// random x position
-			a(GameConstants.RANDOM.nextFloat() * GameConstants.GAME_WIDTH, offsetY - i.y);
-			mover.d((int) (mover.h() * GameConstants.RANDOM.nextFloat()));
+			a(GameConstants.random.nextFloat() * GameConstants.scaledWidth, offsetY - i.y);
+			mover.d((int) (mover.h() * GameConstants.random.nextFloat()));
 
 		}
 	}
@@ -161,14 +161,14 @@ public final class Flyer extends h implements c, e {
 		scene.a(F.centerX(), F.centerY(), position);
 
 		if (type == 2) {
-			if (position.x < 0 || position.y > GameConstants.SCREEN_SIZE.y) {
+			if (position.x < 0 || position.y > GameConstants.screenSize.y) {
 				reset();
 			} else {
 				e(360 * pDelta * direction);
 			}
 
 		} else if (type == 4 || type == 3) {
-			if (position.x > GameConstants.SCREEN_SIZE.x || position.y > GameConstants.SCREEN_SIZE.y) {
+			if (position.x > GameConstants.screenSize.x || position.y > GameConstants.screenSize.y) {
 				reset();
 			} else if (type != 3) {
 				e(360 * pDelta * direction * 1.5f);
@@ -176,7 +176,7 @@ public final class Flyer extends h implements c, e {
 
 		} else if (type == 1) {
 			// Bullets are only checked against the top edge, not the bottom.
-			if (position.x < 0 || position.x > GameConstants.SCREEN_SIZE.x || position.y < 0) {
+			if (position.x < 0 || position.x > GameConstants.screenSize.x || position.y < 0) {
 				reset();
 			}
 		}

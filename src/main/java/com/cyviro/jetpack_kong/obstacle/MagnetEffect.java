@@ -6,9 +6,9 @@ import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.JetpackKongApplication;
 
 public final class MagnetEffect extends com.funzio.pure2D.l.b implements com.funzio.pure2D.a.c, com.funzio.pure2D.m.e {
-    public static final float FAR_RANGE = 10f * GameConstants.SCALE;
-    public static final float MID_RANGE = 5f * GameConstants.SCALE;
-    public static final float NEAR_RANGE = 2f * GameConstants.SCALE;
+    public static final float FAR_RANGE = 10f * GameConstants.scale;
+    public static final float MID_RANGE = 5f * GameConstants.scale;
+    public static final float NEAR_RANGE = 2f * GameConstants.scale;
 
     private int ticks;
 
@@ -65,7 +65,7 @@ public final class MagnetEffect extends com.funzio.pure2D.l.b implements com.fun
                 ticks += elapsedTime;
             } else {
                 a(recycleTask);
-                JetpackKongApplication.getInstance().getSoundManager().playPickup();
+                JetpackKongApplication.getInstance().getGameScene().scrollLeftTick();
             }
         }
 

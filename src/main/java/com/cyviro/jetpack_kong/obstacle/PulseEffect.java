@@ -11,7 +11,7 @@ public final class PulseEffect extends com.funzio.pure2D.l.h implements com.funz
     protected PulseEffect() {
         super();
         d(false);
-        tween = new com.funzio.pure2D.a.i(GameConstants.DEFAULT_INTERPOLATOR);
+        tween = new com.funzio.pure2D.a.i(GameConstants.decelerateInterpolator);
         tween.a((com.funzio.pure2D.a.c) this);
         tween.a(true);
         a((com.funzio.pure2D.a.h) tween);

@@ -7,10 +7,10 @@ import com.cyviro.jetpack_kong.R;
 import com.cyviro.jetpack_kong.gameplay.GameScreen;
 import com.cyviro.jetpack_kong.game.layer.items.ItemType;
 import com.cyviro.jetpack_kong.effects.Kong;
-import com.cyviro.jetpack_kong.gameplay.objects.ParticleLayer;
+import com.cyviro.jetpack_kong.effects.ExplosionEffects;
 
 public final class RescueEffect extends com.funzio.pure2D.l.b implements com.funzio.pure2D.a.c, com.funzio.pure2D.m.e {
-    public static final float RESCUE_RANGE = 5f * GameConstants.SCALE;
+    public static final float RESCUE_RANGE = 5f * GameConstants.scale;
     GameScreen owner;
 
     /**
@@ -62,37 +62,37 @@ public final class RescueEffect extends com.funzio.pure2D.l.b implements com.fun
 
         // Acts only while p_2 is set and the game is playing. bounds is game.kong, set in
         // obtain().
-        if (p_2 && owner.state.isPlaying()) {
-            // A dead Kong never triggers the rescue. On a hit, the effect calls b(false) and hands
+        if (p_2 && owner.state.isStarted()) {
+            // A hurt Kong never triggers the rescue. On a hit, the effect calls b(false) and hands
             // recycleTask to a() before scoring.
-            if (!bounds.isDead() && F.intersect(bounds.hitRect)) {
+            if (!bounds.isHurt() && F.intersect(bounds.J)) {
                 b(false);
                 a(recycleTask);
 
-                int points = owner.app.stats.getRescuePoints();
+                int points = owner.profile.getMaxLives();
 
                 // sparkle
                 owner.particleLayer.spawnSparkles(g_3.x, g_3.y, ItemType.COIN, points);
 
                 // beam
-                ParticleLayer layer = owner.particleLayer;
+                ExplosionEffects layer = owner.particleLayer;
                 float beamX = g_3.x;
                 float beamY = g_3.y;
-                m_2 scene = layer.scene;
+                m_2 scene = t;
                 // The beam is skipped when scene.c() is below 45. With no scene, it is always
                 // spawned.
                 if (scene == null || scene.c() >= 45) {
                     PulseEffect beam = PulseEffect.obtain();
-                    beam.a(layer.atlas.a("beam_08.png"));
+                    beam.a(layer.particleGroup.a("beam_08.png"));
                     beam.a(beamX, beamY);
-                    layer.effectLayer.a(beam);
-                    float height = GameConstants.SCREEN_HEIGHT;
+                    layer.glowLayer.a(beam);
+                    float height = GameConstants.scaledHeight;
                     beam.e(90.0f);
                     // Set on every use because PulseEffect's reuse reset leaves the duration
                     // unchanged.
                     beam.tween.f(1000);
-                    // First value is SCREEN_HEIGHT * SCALE: 800 * 1.5 gives 1200.
-                    beam.tween.a(height * GameConstants.SCALE, 90);
+                    // First value is scaledHeight * scale: 800 * 1.5 gives 1200.
+                    beam.tween.a(height * GameConstants.scale, 90);
                     beam.tween.d(0);
                 }
 
@@ -100,14 +100,14 @@ public final class RescueEffect extends com.funzio.pure2D.l.b implements com.fun
                 owner.addScore(points);
 
                 // Google play event
-                if (GameConstants.GOOGLE_GAMES_ENABLED) {
-                    // Adds 1 to the rescue event per hit, only when GOOGLE_GAMES_ENABLED.
-                    owner.app.getGameServices().incrementEvent(
-                            GameConstants.context.getString(R.string.gg_event_save_people), 1);
+                if (GameConstants.gameServiceAvailable) {
+                    // Adds 1 to the rescue event per hit, only when gameServiceAvailable.
+                    owner.context.getGamesService().incrementAchievement(
+                            GameConstants.resources.getString(R.string.gg_event_save_people), 1);
                 }
 
-                owner.app.getSoundManager().play(51);
-                owner.app.getSoundManager().play(16);
+                owner.context.getGameScene().dispatch(51);
+                owner.context.getGameScene().dispatch(16);
             }
         }
 

@@ -4,10 +4,10 @@ import com.funzio.pure2D.a.y;
 import com.cyviro.jetpack_kong.GameConstants;
 
 public final class SparkEffect extends com.funzio.pure2D.l.h implements com.funzio.pure2D.a.c, com.funzio.pure2D.m.e {
-    public static final float RANGE_LARGE = 10f * GameConstants.SCALE;
-    public static final float RANGE_MEDIUM = 5f * GameConstants.SCALE;
-    public static final float RANGE_SMALL = 2f * GameConstants.SCALE;
-    public static final float RANGE_TINY = 1f * GameConstants.SCALE;
+    public static final float RANGE_LARGE = 10f * GameConstants.scale;
+    public static final float RANGE_MEDIUM = 5f * GameConstants.scale;
+    public static final float RANGE_SMALL = 2f * GameConstants.scale;
+    public static final float RANGE_TINY = 1f * GameConstants.scale;
 
     private static final com.funzio.pure2D.m.a_2<SparkEffect> POOL = new com.funzio.pure2D.m.a_2<>(500);
 
@@ -29,14 +29,14 @@ public final class SparkEffect extends com.funzio.pure2D.l.h implements com.funz
     }
 
     public final void spawnAt(float x, float y) {
-        // Defaults to RANGE_LARGE, which is 10 * SCALE.
+        // Defaults to RANGE_LARGE, which is 10 * scale.
         spawnAt(x, y, RANGE_LARGE);
     }
 
     public final void spawnAt(float x, float y, float range) {
         mover.d(range);
-        // x is scaled here but y is not: (10, 50) at SCALE 2 becomes (20, 50).
-        mover.a(GameConstants.SCALE * x, y);
+        // x is scaled here but y is not: (10, 50) at scale 2 becomes (20, 50).
+        mover.a(GameConstants.scale * x, y);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class SpinEffect extends com.funzio.pure2D.l.h implements com.funzi
     protected SpinEffect() {
         i();
         d(false);
-        tween = new com.funzio.pure2D.a.i(GameConstants.DEFAULT_INTERPOLATOR);
+        tween = new com.funzio.pure2D.a.i(GameConstants.decelerateInterpolator);
         tween.a((com.funzio.pure2D.a.c) this);
         tween.f(500);
         tween.a(true);

@@ -26,10 +26,10 @@ public class LevelItem extends com.funzio.pure2D.k.b {
         // Named children exist only once the scene layout is loaded, so the lookups come after
         // super.a(scene). Until then these fields are null.
         super.a(scene);
-        lockIcon = (f) a("gem");
+        lockIcon = (f) a("lock");
         bonusLabel = (com.funzio.pure2D.j.d) a("bonus");
         labelText = (com.funzio.pure2D.j.d) a("label");
-        gemIcon = (f) a("lock");
+        gemIcon = (f) a("gem");
         starsIcon = (com.funzio.pure2D.h.a_2) a("stars");
 
         a(new LevelItemClickListener(this));

@@ -17,7 +17,7 @@ final class LevelOpenRunnable implements Runnable {
         final MainScene scene = (MainScene) listener.item.x;
         if (scene != null) {
             scene.showPlay(listener.item.levelData);
-            JetpackKongApplication.getInstance().getSoundManager().play(10);
+            JetpackKongApplication.getInstance().getGameScene().dispatch(10);
         }
     }
 }

@@ -26,7 +26,7 @@ public class LevelPage extends com.funzio.pure2D.c.a.a_2 {
     private WeatherParticles weatherContainer;
 
     public LevelPage() {
-        d(GameConstants.WIDTH, GameConstants.HEIGHT);
+        d(GameConstants.scaledWidth, GameConstants.scaledHeight);
         e(true);
     }
 
@@ -47,14 +47,14 @@ public class LevelPage extends com.funzio.pure2D.c.a.a_2 {
             titleLabel.a(s.a().e.a("font_ui_2_shadow"));
             titleLabel.i();
             titleLabel.a(com.funzio.pure2D.f.a.b.g);
-            titleLabel.a(g_3.x / 2f, g_3.y - 90 * GameConstants.SCALE);
+            titleLabel.a(g_3.x / 2f, g_3.y - 90 * GameConstants.scale);
             a(titleLabel);
 
 		/* items: a grid of 4 rows by 3 columns */
             final float width = g_3.x / 3f;
             final float height = Math.min(width, g_3.y / 5f);
             final float startX = width / 2f;
-            float startY = g_3.y - 120 * GameConstants.SCALE - height / 2f;
+            float startY = g_3.y - 120 * GameConstants.scale - height / 2f;
 
             // The update loop reads items back as firstItemIndex + i, so the twelve items must
             // stay added consecutively and in this row-by-row order.
@@ -123,13 +123,13 @@ public class LevelPage extends com.funzio.pure2D.c.a.a_2 {
                         // text hides the label.
                         if (levelData.isBonus()) {
                             item.bonusLabel
-                                    .b(GameConstants.context.getString(com.cyviro.jetpack_kong.R.string.bonus));
+                                    .b(GameConstants.resources.getString(com.cyviro.jetpack_kong.R.string.bonus));
                         } else if (levelData.isTutorial()) {
                             item.bonusLabel
-                                    .b(GameConstants.context.getString(com.cyviro.jetpack_kong.R.string.start));
+                                    .b(GameConstants.resources.getString(com.cyviro.jetpack_kong.R.string.start));
                         } else if (levelData.isBoss()) {
                             item.bonusLabel
-                                    .b(GameConstants.context.getString(com.cyviro.jetpack_kong.R.string.goal));
+                                    .b(GameConstants.resources.getString(com.cyviro.jetpack_kong.R.string.goal));
                         } else {
                             item.bonusLabel.b("");
                         }
@@ -143,12 +143,12 @@ public class LevelPage extends com.funzio.pure2D.c.a.a_2 {
                         } else {
                             item.starsIcon.b(false);
                         }
-                        item.h(!item.levelData.isUnlocked());
-                        item.gemIcon.b(item.levelData.isUnlocked());
+                        item.h(item.levelData.isLocked());
+                        item.gemIcon.b(!item.levelData.isLocked());
                         // For a locked level this icon shows only when the level lacks heaven gems
                         // or has fewer than 3 stars.
                         item.lockIcon
-                                .b(!item.levelData.isUnlocked()
+                                .b(item.levelData.isLocked()
                                         && (levelData
                                         .getHeavenGems() <= 0 || levelData
                                         .getRating() < 3));
@@ -168,22 +168,22 @@ public class LevelPage extends com.funzio.pure2D.c.a.a_2 {
                 // texts are overwritten on every locked page.
                 if (unlockDialog == null) {
                     unlockDialog = (UnlockDialog) s.a().a(com.cyviro.jetpack_kong.R.xml.pui_dialog_unlock_chapter);
-                    unlockDialog.a(GameConstants.DIALOG_WIDTH, GameConstants.DIALOG_HEIGHT);
+                    unlockDialog.a(GameConstants.halfScaledWidth, GameConstants.halfScaledHeight);
                 }
 
                 final UnlockDialog dialog = unlockDialog;
                 final WorldMapScreen world = (WorldMapScreen) w;
-                dialog.chapter = chapter;
-                dialog.worldMap = world;
-                if (dialog.titleLabel != null) {
-                    // The second text names the previous world (worldNumber - 1). Texts and cost
-                    // are set only when the dialog has a titleLabel.
-                    dialog.titleLabel.b(GameConstants.context.getString(com.cyviro.jetpack_kong.R.string.unlock_world,
-                            dialog.chapter.worldNumber));
-                    ((com.funzio.pure2D.j.d) dialog.content.a("label"))
-                            .b(GameConstants.context.getString(com.cyviro.jetpack_kong.R.string.complete_world,
-                                    dialog.chapter.worldNumber - 1));
-                    dialog.costCounter.setValue(chapter.getUnlockCost());
+                dialog.unlockState = chapter;
+                dialog.unlockItem = world;
+                if (dialog.messageText != null) {
+                    // The second text names the previous world (number - 1). Texts and cost are
+                    // set only when the dialog has its messageText.
+                    dialog.messageText.b(GameConstants.resources.getString(com.cyviro.jetpack_kong.R.string.unlock_world,
+                            dialog.unlockState.number));
+                    ((com.funzio.pure2D.j.d) dialog.completeButton.a("label"))
+                            .b(GameConstants.resources.getString(com.cyviro.jetpack_kong.R.string.complete_world,
+                                    dialog.unlockState.number - 1));
+                    dialog.gemCounter.setValue(chapter.getDistanceOffset());
                 }
                 a((f_2) unlockDialog);
             } else if (unlockDialog != null) {

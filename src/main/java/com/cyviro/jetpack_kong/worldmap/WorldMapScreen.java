@@ -17,7 +17,7 @@ public class WorldMapScreen extends f<Chapter> {
     public static final String TAG = WorldMapScreen.class.getSimpleName();
 
     public WorldMapScreen() {
-        d(GameConstants.WIDTH, GameConstants.HEIGHT);
+        d(GameConstants.scaledWidth, GameConstants.scaledHeight);
         i(true);
         j(true);
         G();
@@ -51,7 +51,7 @@ public class WorldMapScreen extends f<Chapter> {
         float finalPos = (page - 1) * g_3.x;
         k(finalPos);
 
-        JetpackKongApplication.getInstance().getSoundManager().play(2);
+        JetpackKongApplication.getInstance().getGameScene().dispatch(2);
     }
 
     public final void refresh() {
@@ -70,9 +70,9 @@ public class WorldMapScreen extends f<Chapter> {
 
     @Override
     protected final int j(final float offsetWidth) {
-        // Direction is dropped and the result truncated. Example: SCALE 2 and offset -15.3 give
+        // Direction is dropped and the result truncated. Example: scale 2 and offset -15.3 give
         // 30.
-        return (int) Math.abs(GameConstants.SCALE * offsetWidth);
+        return (int) Math.abs(GameConstants.scale * offsetWidth);
     }
 
 }

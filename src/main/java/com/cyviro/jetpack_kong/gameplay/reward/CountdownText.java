@@ -31,8 +31,8 @@ public class CountdownText extends com.funzio.pure2D.j.d {
         running = false;
         finished = false;
         pausedElapsed = 0L;
-        // Integer division truncates before rounding, so 2500 ms shows 2.
-        b(String.valueOf(Math.round(durationMs / 1000)));
+        // Rounds up as the running display does, so 2500 ms shows 3.
+        b(String.valueOf((int) Math.ceil(durationMs / 1000f)));
         a(NORMAL_COLOR);
     }
 
@@ -56,7 +56,7 @@ public class CountdownText extends com.funzio.pure2D.j.d {
                 // 10 and below switch to URGENT_COLOR.
                 a(secondsLeft > 10 ? NORMAL_COLOR : URGENT_COLOR);
 
-                JetpackKongApplication.getInstance().getSoundManager().play(1);
+                JetpackKongApplication.getInstance().getGameScene().dispatch(1);
             }
 
             // finished blocks further updates, so onCountdownEnd fires once until b(boolean) or

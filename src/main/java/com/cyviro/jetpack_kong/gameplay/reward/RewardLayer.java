@@ -33,7 +33,7 @@ public class RewardLayer extends com.funzio.pure2D.c.c implements com.funzio.pur
         sparkle.a(com.funzio.pure2D.f.a.b.a);
         a(sparkle);
 
-        com.funzio.pure2D.b.c item = s.a().e.a(AssetPaths.clipPath("items"), false, ItemType.GEM.clip);
+        com.funzio.pure2D.b.c item = s.a().e.a(AssetPaths.clipPath("items"), false, ItemType.GEM.key);
         itemSprite = new com.funzio.pure2D.h.a_2();
         itemSprite.i();
         itemSprite.a(item);
@@ -43,20 +43,20 @@ public class RewardLayer extends com.funzio.pure2D.c.c implements com.funzio.pur
         a(itemSprite);
 
         // looping up-and-down tween
-        flashTween = new com.funzio.pure2D.a.i(GameConstants.FLASH_INTERPOLATOR);
+        flashTween = new com.funzio.pure2D.a.i(GameConstants.accelerateDecelerateInterpolator);
         flashTween.f(300);
         // Both x values match and the y values differ by 20 * SCALE, so the motion is purely
         // vertical.
-        flashTween.a(GameConstants.SCREEN_WIDTH - 100f * GameConstants.SCALE,
-                GameConstants.SCREEN_HEIGHT - 150f * GameConstants.SCALE,
-                GameConstants.SCREEN_WIDTH - 100f * GameConstants.SCALE,
-                GameConstants.SCREEN_HEIGHT - 130f * GameConstants.SCALE);
+        flashTween.a(GameConstants.scaledWidth - 100f * GameConstants.scale,
+                GameConstants.scaledHeight - 150f * GameConstants.scale,
+                GameConstants.scaledWidth - 100f * GameConstants.scale,
+                GameConstants.scaledHeight - 130f * GameConstants.scale);
         flashTween.g(2);
         flashTween.h(-1);
         a((com.funzio.pure2D.a.h) flashTween);
 
         // exit anim
-        exitTween = new com.funzio.pure2D.a.i(GameConstants.DEFAULT_INTERPOLATOR);
+        exitTween = new com.funzio.pure2D.a.i(GameConstants.decelerateInterpolator);
         exitTween.f(300);
         exitTween.a((com.funzio.pure2D.a.c) this);
         a((com.funzio.pure2D.a.h) exitTween);

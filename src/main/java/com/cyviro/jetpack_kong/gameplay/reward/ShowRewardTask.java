@@ -13,9 +13,9 @@ final class ShowRewardTask implements Runnable {
     @Override
     public final void run() {
         rewardListener.layer.flashTween.b();
-        // exitTween heads for REWARD_TARGET_X/Y, and its completion is what closes the popup
+        // exitTween heads for the screen centre, and its completion is what closes the popup
         // through RewardLayer.
-        rewardListener.layer.exitTween.b(GameConstants.REWARD_TARGET_X, GameConstants.REWARD_TARGET_Y);
-        JetpackKongApplication.getInstance().getSoundManager().play(4);
+        rewardListener.layer.exitTween.b(GameConstants.halfScaledWidth, GameConstants.halfScaledHeight);
+        JetpackKongApplication.getInstance().getGameScene().dispatch(4);
     }
 }

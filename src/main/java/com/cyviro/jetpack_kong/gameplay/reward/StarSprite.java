@@ -17,7 +17,7 @@ public final class StarSprite extends com.funzio.pure2D.l.h implements com.funzi
         owner = layer;
         this.index = index;
         d(false);
-        animation = new q(GameConstants.STAR_INTERPOLATOR);
+        animation = new q(GameConstants.overshootInterpolator);
         animation.f(300);
         animation.a(8f, 8f, 1f, 1f);
         animation.a((com.funzio.pure2D.a.c) this);
@@ -43,16 +43,16 @@ public final class StarSprite extends com.funzio.pure2D.l.h implements com.funzi
         }
 
         owner.loopTween.b();
-        float loopRange = 10f * GameConstants.SCALE;
+        float loopRange = 10f * GameConstants.scale;
         // Each finished star re-aims the wobble ±10 * SCALE around the anchor: with SCALE 1 and
         // anchor x 200, that is 190 to 210.
         owner.loopTween.a(owner.anchorX - loopRange, owner.anchorY,
                 loopRange + owner.anchorX, owner.anchorY);
         // Random start in [0, h()). Random.nextInt throws if h() returns 0 or less.
-        owner.loopTween.d(GameConstants.RANDOM.nextInt(owner.loopTween.h()));
+        owner.loopTween.d(GameConstants.random.nextInt(owner.loopTween.h()));
 
         // sound
-        JetpackKongApplication.getInstance().getSoundManager().play(12);
+        JetpackKongApplication.getInstance().getGameScene().dispatch(12);
     }
 
     @Override

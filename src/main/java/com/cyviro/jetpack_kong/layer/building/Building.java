@@ -11,7 +11,7 @@ import java.util.Random;
 
 public final class Building extends LayerItem {
 
-	private static final a_2<Building> pool = new a_2<>(GameConstants.BUILDING_COUNT);
+	private static final a_2<Building> pool = new a_2<>(GameConstants.columnCount);
 	public b leftTile, rightTile, groundTile;
 
 	private Building() {

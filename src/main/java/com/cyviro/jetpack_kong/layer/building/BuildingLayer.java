@@ -8,7 +8,6 @@ import com.funzio.pure2D.a.i;
 import com.funzio.pure2D.b.c;
 import com.funzio.pure2D.k.s;
 import com.cyviro.jetpack_kong.GameConstants;
-import com.cyviro.jetpack_kong.gameplay.LevelLoader;
 import com.cyviro.jetpack_kong.layer.Layer;
 import com.cyviro.jetpack_kong.model.Level;
 import com.cyviro.jetpack_kong.model.Theme;
@@ -43,10 +42,10 @@ public final class BuildingLayer extends Layer<Building> {
 	public final List<Building> createItems(Random random, Level level) {
 		int count;
 		if (level == null) {
-			count = GameConstants.BUILDING_COUNT;
+			count = GameConstants.columnCount;
 		} else {
 			// The count is rounded up to cover the full height, e.g. (1000 + 200) / 300 = 4.
-			count = (int) Math.ceil((GameConstants.toPixels(level.height) + GameConstants.LEVEL_HEIGHT_PADDING) / GameConstants.BUILDING_HEIGHT);
+			count = (int) Math.ceil((GameConstants.toPixels(level.meters) + GameConstants.unit175) / GameConstants.unit500);
 		}
 
 		for (int i = 0; i < count; i++) {
@@ -60,13 +59,13 @@ public final class BuildingLayer extends Layer<Building> {
 	@Override
 	public final Layer setLevelInfo(Theme levelInfo) {
 		super.setLevelInfo(levelInfo);
-		final LevelLoader levelLoader = (LevelLoader) s.a().e;
+		final com.funzio.pure2D.k.v levelLoader = s.a().e;
 		// levelInfo must be non-null.
-		Level level = levelLoader.loadLevel(AssetPaths.themeClipPath(levelInfo.id));
+		setTexturePack(levelLoader.c(AssetPaths.themeClipPath(levelInfo.id)));
 
 		// This regenerates at once, so setTexturePack must come first; Building reads
 		// layer.texturePack.
-		regenerate(level);
+		regenerate(scene.level);
 
 		return this;
 	}
@@ -85,10 +84,10 @@ public final class BuildingLayer extends Layer<Building> {
 		scroller.b();
 
 		// The slow version moves half as far as the fast one.
-		float delta = fastVersion ? GameConstants.BUILDING_SHIFT : GameConstants.BUILDING_SHIFT * 0.5f;
+		float delta = fastVersion ? GameConstants.scale5 : GameConstants.scale5 * 0.5f;
 		scroller.a(-delta, 0, delta, 0);
 		// nextInt throws if scroller.h() is 0 or below.
-		scroller.d(GameConstants.RANDOM.nextInt(scroller.h()));
+		scroller.d(GameConstants.random.nextInt(scroller.h()));
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class BuildingView extends ItemGroup {
 	public BuildingView() {
 		super();
 
-		d(GameConstants.GAME_WIDTH, GameConstants.BUILDING_HEIGHT);
+		d(GameConstants.scaledWidth, GameConstants.unit500);
 
 		// ground sprite
 		topSprite = new h();
@@ -37,20 +37,20 @@ public class BuildingView extends ItemGroup {
 			if (item != null) {
 				// left tile
 				leftSprite.a(item.leftTile);
-				// Both side tiles stick out BUILDING_SHIFT past the view's edges, matching the
-				// scroller's ±BUILDING_SHIFT range.
-				leftSprite.a(-GameConstants.BUILDING_SHIFT, g_3.y - leftSprite.m());
+				// Both side tiles stick out scale5 past the view's edges, matching the
+				// scroller's ±scale5 range.
+				leftSprite.a(-GameConstants.scale5, g_3.y - leftSprite.m());
 				// right tile
 				rightSprite.a(item.rightTile);
-				rightSprite.a(GameConstants.GAME_WIDTH - rightSprite.l() + GameConstants.BUILDING_SHIFT, g_3.y - rightSprite.m());
+				rightSprite.a(GameConstants.scaledWidth - rightSprite.l() + GameConstants.scale5, g_3.y - rightSprite.m());
 
 				// Only index 0 shows the ground.
 				if (index == 0) {
 					topSprite.a(item.groundTile);
-					topSprite.a(-GameConstants.BUILDING_SHIFT);
+					topSprite.a(-GameConstants.scale5);
 					PointF pos = item.groundTile.b();
-					// The ground is widened by 2 × BUILDING_SHIFT to cover both overhangs.
-					topSprite.d(pos.x + GameConstants.BUILDING_SHIFT * 2, pos.y);
+					// The ground is widened by 2 × scale5 to cover both overhangs.
+					topSprite.d(pos.x + GameConstants.scale5 * 2, pos.y);
 					topSprite.b(true);
 				} else {
 					// Views are reused across indexes, so the ground must be hidden again here.

@@ -83,6 +83,11 @@ public class AdManager extends InterstitialGate {
     }
 
     @Override
+    public final boolean isLoaded() {
+        return interstitialAd != null && interstitialAd.isLoaded();
+    }
+
+    @Override
     public final void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
 

@@ -80,7 +80,7 @@ public final class GamesClient extends GamesBase implements i, j, com.google.and
     }
 
     /**
-     * Disconnect the client
+     * Connects the client (b()); onConnected then shows the screen waiting for sign-in
      */
     @Override
     public final void disconnect() {
@@ -343,7 +343,7 @@ public final class GamesClient extends GamesBase implements i, j, com.google.and
         // failures are only logged.
         if (!resolvingError) {
             // Resolvable failures launch their resolution with request code 1000, and an
-            // unsendable intent disconnects the client. Other failures show a message through the
+            // unsendable intent connects again. Other failures show a message through the
             // application, whose context must be a GameApplication for the cast to hold.
             if (result.a()) {
                 try {

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.funzio.pure2D.k.s;
 import com.cyviro.jetpack_kong.model.Level;
 import com.cyviro.jetpack_kong.model.Theme;
-import com.cyviro.jetpack_kong.gameplay.LevelLoader;
 import com.cyviro.jetpack_kong.layer.Layer;
 import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.assets.AssetPaths;
@@ -26,7 +25,7 @@ public class ScoreLayer extends Layer<ScoreTarget> {
         try {
             // A failure here is only logged, so the layer is still constructed without an item
             // class.
-            setItemClass(ScoreTargetGroup.class);
+            a(ScoreTargetGroup.class);
         } catch (Exception e) {
             Log.e(TAG, null, e);
         }
@@ -35,33 +34,33 @@ public class ScoreLayer extends Layer<ScoreTarget> {
     @Override
     public final void regenerate(Level level) {
         super.regenerate(level);
-        setDirty(true);
+        a(aJ);
     }
 
     @Override
-    protected final List<ScoreTarget> createItems(Random random, Level level) {
+    public final List<ScoreTarget> createItems(Random random, Level level) {
         // Appends to the inherited items list and returns that same list.
         final int count = GameConstants.cloudCount;
         for (int i = 0; i < count; i++) {
-            items.add(ScoreTarget.obtain(this, random));
+            aJ.add(ScoreTarget.obtain(this, random));
         }
 
-        return items;
+        return aJ;
     }
 
     @Override
     public final Layer setLevelInfo(Theme level) {
         super.setLevelInfo(level);
         // The texture pack is chosen per theme id, so it changes with every theme set.
-        setTexturePack(((LevelLoader) s.a().e).loadTexturePack(AssetPaths.themeClipPath(level.id)));
+        setTexturePack(s.a().e.c(AssetPaths.themeClipPath(level.id)));
         return this;
     }
 
     @Override
-    public final Layer setTexture(com.funzio.pure2D.b.c texture) {
-        super.setTexture(texture);
+    public final Layer setTexturePack(com.funzio.pure2D.b.c texture) {
+        super.setTexturePack(texture);
         // The base texture is set first, then replaced from the theme texture pack.
-        applyTexture(texturePack.b());
+        a(texturePack.b());
         return this;
     }
 }

@@ -14,6 +14,7 @@ public final class ScoreTarget extends LayerItem {
     public com.funzio.pure2D.b.b texture;
     public int points;
     public float rate;
+    public float value;
 
     private ScoreTarget() {
     }
@@ -24,13 +25,13 @@ public final class ScoreTarget extends LayerItem {
             item = new ScoreTarget();
         }
         // type is 0..2 and rate is in [0, 1).
-        item.init(layer, random.nextInt(3), random.nextFloat());
+        item.a(layer, random.nextInt(3), random.nextFloat());
         return item;
     }
 
     @Override
-    public final void init(Object... params) {
-        super.init(params);
+    public final void a(Object... params) {
+        super.a(params);
 
         // parse params
         final int type = (Integer) params[1];
@@ -40,7 +41,7 @@ public final class ScoreTarget extends LayerItem {
         points = (int) (rate * 5000.0F * 10.0F);
 
         // e.g. type 2 loads "cloud_02.png".
-        texture = texturePack.a(String.format("cloud_%02d.png", type));
+        texture = layer.texturePack.a(String.format("cloud_%02d.png", type));
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.assets.AssetPaths;
 import com.cyviro.jetpack_kong.model.Level;
 import com.cyviro.jetpack_kong.gameplay.GameScreen;
-import com.cyviro.jetpack_kong.gameplay.LevelLoader;
 import com.cyviro.jetpack_kong.layer.Layer;
 
 import java.util.List;
@@ -25,7 +24,7 @@ public class GridLayer extends Layer<ItemRow> {
         super();
 
         try {
-            setItemClass(SlotGroup.class);
+            a(SlotGroup.class);
         } catch (Exception e) {
             Log.e(TAG, null, e);
         }
@@ -48,28 +47,28 @@ public class GridLayer extends Layer<ItemRow> {
     }
 
     @Override
-    protected final void seedRandom(Level level) {
-        // Seeding from the session seed makes generation repeat for the same seed.
-        random.setSeed(app.session.getSeed());
+    public final void seedRandom(Level level) {
+        // Seeding from the mode's run seed makes generation repeat for the same seed.
+        random.setSeed(app.currentMode.getSeed());
     }
 
     @Override
-    protected final List<ItemRow> createItems(Random random, Level level) {
+    public final List<ItemRow> createItems(Random random, Level level) {
         // calculate dimension
-        final int itemCount = level == null ? GameConstants.rowCount : (int) Math.ceil((GameConstants.metersToRows(level.length) + GameConstants.rowOffset) / GameConstants.rowHeight);
+        final int itemCount = level == null ? GameConstants.rowCount : (int) Math.ceil((GameConstants.toPixels(level.meters) + GameConstants.unit175) / GameConstants.quarterUnit400);
 
         // create rows by random
         ItemRow row;
-        // itemCount is rowCount without a level, else level length in rows plus rowOffset over
-        // rowHeight, rounded up. These totals feed level.maxDots.
+        // itemCount is rowCount without a level, else the level's pixels plus the ground offset
+        // over the row height, rounded up. These totals feed level.scoreScale.
         int coinCount = 0;
         int barrelCount = 0;
         for (int i = 0; i < itemCount; i++) {
             if (i < 4.0F) {
-                items.add(null);
+                aJ.add(null);
             } else {
                 row = ItemRow.obtain(this, i, random, level);
-                items.add(row);
+                aJ.add(row);
 
                 coinCount += row.getCoins();
                 barrelCount += row.getBarrels();
@@ -80,16 +79,16 @@ public class GridLayer extends Layer<ItemRow> {
         ItemType insertType = ItemType.NONE;
         // Patterns use coins when the level has any coin chance, else barrels, else none.
         if (level != null) {
-            if (level.coinChance > 0) {
+            if (level.coinRate > 0) {
                 insertType = ItemType.COIN;
-            } else if (level.barrelChance > 0) {
+            } else if (level.barrelRate > 0) {
                 insertType = ItemType.BARREL;
             }
         }
 
         if (insertType != ItemType.NONE) {
             // loop for each group
-            final int loopCount = (int) (itemCount / GameConstants.segmentLength);
+            final int loopCount = (int) (itemCount / GameConstants.hundredPointsScale);
             // One pattern per segment boundary; j starts at 1, so fewer than two segments inserts
             // nothing.
             for (int j = 1; j < loopCount; j++) {
@@ -97,9 +96,9 @@ public class GridLayer extends Layer<ItemRow> {
 
                 // Patterns are five columns wide, so length / 5 is their row count.
                 final int patternHeight = pattern.length / 5;
-                // Centres the pattern on the boundary, e.g. j 2, segmentLength 20, height 4 starts
+                // Centres the pattern on the boundary, e.g. j 2, 20 rows per segment, height 4 starts
                 // at row 38.
-                final int startY = Math.round(j * GameConstants.segmentLength - patternHeight / 2.0f);
+                final int startY = Math.round(j * GameConstants.hundredPointsScale - patternHeight / 2.0f);
                 final int totalHeight = pattern.length / 5;
                 int countItem = 0;
                 int y;
@@ -107,7 +106,7 @@ public class GridLayer extends Layer<ItemRow> {
                     y = startY + i;
 
                     // beyond edge
-                    if (y >= items.size()) {
+                    if (y >= aJ.size()) {
                         // Pattern rows past the end of the list are dropped.
                         break;
                     }
@@ -117,7 +116,7 @@ public class GridLayer extends Layer<ItemRow> {
                         final int index = (totalHeight - 1 - i) * 5 + j2;
                         final ItemType type = pattern[index] == 0 ? ItemType.NONE : insertType;
 
-                        row = items.get(y);
+                        row = aJ.get(y);
                         if (row != null) {
                             final ItemType currentType = row.spawns[j2].type;
                             // Stars and gems are never overwritten; any other cell is replaced,
@@ -144,20 +143,20 @@ public class GridLayer extends Layer<ItemRow> {
             }
         }
 
-        // maxDots is coins plus barrels weighted by barrelCoinRate, e.g. 10 barrels at 1.5 plus 40
+        // scoreScale is coins plus barrels weighted by payloadRate, e.g. 10 barrels at 1.5 plus 40
         // coins gives 55. Bonus rows are not counted.
         if (level != null) {
             // put some extra stuff at the top
-            if (level.coinChance > 0) {
+            if (level.coinRate > 0) {
                 // The gem goes in one of rows 35..39 of the bonus section.
                 final int coinRowIndex = 39 - random.nextInt(5);
                 final int coinColumnIndex = random.nextInt(5);
 
                 // find the block row index
                 int slabIndex = -1;
-                if (level.bonusArea != null && level.bonusArea.getRows() > 0) {
-                    final int offset = level.bonusArea.getRows() / 2;
-                    final int range = level.bonusArea.getRows() / 2;
+                if (level.chapter != null && level.chapter.getUnlockCost() > 0) {
+                    final int offset = level.chapter.getUnlockCost() / 2;
+                    final int range = level.chapter.getUnlockCost() / 2;
                     // Upper half of the bonus area, e.g. 10 rows gives 5..9.
                     slabIndex = offset + random.nextInt(range);
                 }
@@ -165,7 +164,7 @@ public class GridLayer extends Layer<ItemRow> {
                 // Appends 40 bonus rows after the generated ones; the first four are null gaps.
                 for (int i = 0; i < 40; i++) {
                     if (i < 4.0F) {
-                        items.add(null);
+                        aJ.add(null);
                     } else {
                         // A null random leaves the spawns for the fill below.
                         row = ItemRow.obtain(this, itemCount + i, null, level);
@@ -178,7 +177,7 @@ public class GridLayer extends Layer<ItemRow> {
                             row.fill(ItemType.COIN, 5, null, 0);
                         }
 
-                        items.add(row);
+                        aJ.add(row);
 
                         // put gem
                         if (level.getHeavenGems() <= 0 && coinRowIndex == i) {
@@ -190,10 +189,10 @@ public class GridLayer extends Layer<ItemRow> {
             }
 
             // calculate max dots
-            level.maxDots = Math.round(barrelCount * level.barrelCoinRate) + coinCount;
+            level.scoreScale = Math.round(barrelCount * level.payloadRate) + coinCount;
         }
 
-        return items;
+        return aJ;
     }
 
     /**
@@ -203,7 +202,7 @@ public class GridLayer extends Layer<ItemRow> {
         super.setScene(scene);
 
         // find valid texture
-        applyTexture(((LevelLoader) s.a().e).loadTexturePack(AssetPaths.clipPath("items")).b());
+        a(s.a().e.c(AssetPaths.clipPath("items")).b());
 
         return this;
     }

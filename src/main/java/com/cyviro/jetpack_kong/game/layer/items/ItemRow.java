@@ -35,21 +35,21 @@ public final class ItemRow extends LayerItem {
                 item.spawns[i] = new ItemSpawn();
             }
         }
-        // init resets counts and dirty but not the spawns.
-        item.init(layer, y);
+        // a() resets counts and dirty but not the spawns.
+        item.a(layer, y);
 
         // A null random leaves the spawns for the caller to fill.
         if (random != null) {
             final float rate = random.nextFloat();
-            final float multiplier = level != null ? level.barrelCoinRate : 1.0f;
+            final float multiplier = level != null ? level.payloadRate : 1.0f;
 
             // Cumulative limits for one roll; without a level: star to 0.0006, gem to 0.0008, no
             // blocks, barrels to 0.0408, coins to 0.2408, the rest empty.
-            final float starLimit = level == null ? 0.0006f : level.starChance;
+            final float starLimit = level == null ? 0.0006f : level.starRate;
             final float heavenGemLimit = starLimit + 0.0002f;
-            final float blockLimit = heavenGemLimit + (level == null ? 0.0f : level.blockChance);
-            final float barrelLimit = blockLimit + (level == null ? 0.04f : level.barrelChance);
-            final float coinLimit = barrelLimit + (level == null ? 0.2f : level.coinChance);
+            final float blockLimit = heavenGemLimit + (level == null ? 0.0f : level.blockRate);
+            final float barrelLimit = blockLimit + (level == null ? 0.04f : level.barrelRate);
+            final float coinLimit = barrelLimit + (level == null ? 0.2f : level.coinRate);
 
             ItemType type = null;
             boolean filled = false;
@@ -58,8 +58,8 @@ public final class ItemRow extends LayerItem {
             if (rate <= starLimit) {
                 type = ItemType.STAR;
             } else if (rate <= heavenGemLimit) {
-                // Gems turn into empty once the player holds 24 or more.
-                if (((GameContext) app.context).getGems() < 24) {
+                // Gems turn into empty once 24 have been collected since the last daily reward.
+                if (((GameContext) app.prefs).getGemsCollected() < 24) {
                     type = ItemType.GEM;
                 } else {
                     type = ItemType.NONE;
@@ -81,7 +81,7 @@ public final class ItemRow extends LayerItem {
                 type = ItemType.COIN;
 
                 // calculate count with the interpolator
-                itemCount = Math.round(GameConstants.interpolator.getInterpolation(random.nextFloat()) * 4) + 1;
+                itemCount = Math.round(GameConstants.accelerateInterpolator.getInterpolation(random.nextFloat()) * 4) + 1;
 
                 item.fill(type, itemCount, random, 0);
                 filled = true;
@@ -135,8 +135,8 @@ public final class ItemRow extends LayerItem {
     }
 
     @Override
-    public final void init(Object... params) {
-        super.init(params);
+    public final void a(Object... params) {
+        super.a(params);
 
         // parse params
         rowIndex = (Integer) params[1];

@@ -6,10 +6,8 @@ import com.cyviro.jetpack_kong.JetpackKongApplication;
 import com.cyviro.jetpack_kong.R;
 import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.effects.ItemState;
-import com.cyviro.jetpack_kong.game.player.KongBase;
-import com.cyviro.jetpack_kong.game.GameScene;
+import com.cyviro.jetpack_kong.effects.Kong;
 import com.cyviro.jetpack_kong.gameplay.GameScreen;
-import com.cyviro.jetpack_kong.gameplay.LevelLoader;
 import com.cyviro.jetpack_kong.layer.Layer;
 import com.cyviro.jetpack_kong.model.Level;
 import com.cyviro.jetpack_kong.GameContext;
@@ -27,7 +25,7 @@ public final class ItemSlot extends com.funzio.pure2D.l.b implements com.funzio.
 
     private final JetpackKongApplication app = JetpackKongApplication.getInstance();
 
-    private KongBase kong;
+    private Kong kong;
     private final q flash;
 
     private SlotCallback nextCallback = new SlotCallback();
@@ -68,7 +66,7 @@ public final class ItemSlot extends com.funzio.pure2D.l.b implements com.funzio.
             if (spawn == null) {
                 return null;
             } else {
-                if (spawn.row.layer.scene.state == ItemState.CELEBRATED || spawn.row.layer.scene.state.isOver() || spawn.row.layer.scene.level != null && spawn.row.layer.scene.level.isSpecial()) {
+                if (spawn.row.layer.scene.state == ItemState.CELEBRATED || spawn.row.layer.scene.state.isEnded() || spawn.row.layer.scene.level != null && spawn.row.layer.scene.level.isBonus()) {
                     return super.p();
                 } else {
                     return null;
@@ -98,9 +96,9 @@ public final class ItemSlot extends com.funzio.pure2D.l.b implements com.funzio.
 
             kong = screen.kong;
 
-            // A skin barrel key overrides the default barrel texture.
-            if (this.spawn.type == ItemType.BARREL && screen.skin.barrelKey != null) {
-                a(((LevelLoader) s.a().e).loadTexture(AssetPaths.clipPath("items"), false, screen.skin.barrelKey));
+            // A theme decoration overrides the default barrel texture.
+            if (this.spawn.type == ItemType.BARREL && screen.levelData.decoration != null) {
+                a(s.a().e.a(AssetPaths.clipPath("items"), false, screen.levelData.decoration));
             } else {
                 a(this.spawn.type.texture);
             }
@@ -141,7 +139,7 @@ public final class ItemSlot extends com.funzio.pure2D.l.b implements com.funzio.
         // No hits while flashing, while kong is hurt, or outside running and heaven states.
         if (layer != null && !flash.f()) {
             final ItemState state = screen.state;
-            if (!kong.isHurt() && (state.isRunning() || state.isInHeaven()) && F.intersect(kong.hitBounds)) {
+            if (!kong.isHurt() && (state.isStarted() || state.isCleared()) && F.intersect(kong.J)) {
                 // process hit
                 collect();
             }
@@ -167,34 +165,34 @@ public final class ItemSlot extends com.funzio.pure2D.l.b implements com.funzio.
         Layer layer = p_2 && spawn != null ? spawn.row.layer : null;
 
         // Nothing happens after game over or during the flash, so an item is not collected twice.
-        if (layer != null && !flash.f() && !screen.state.isOver()) {
+        if (layer != null && !flash.f() && !screen.state.isEnded()) {
             if (spawn.type == ItemType.STAR) {
                 screen.activateInvincibility(5000);
-                if (GameConstants.ggEventsEnabled) {
-                    app.getGameHelper().incrementEvent(GameConstants.appContext.getString(R.string.gg_event_collect_star), 1);
+                if (GameConstants.gameServiceAvailable) {
+                    app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_collect_star), 1);
                 }
 
-                app.getSoundManager().play(4);
+                app.getGameScene().dispatch(4);
             } else if (spawn.type == ItemType.GEM) {
                 final GameScreen gemScreen = screen;
-                gemScreen.gemCount++;
+                gemScreen.coinCount++;
                 // Gems taken in heaven are also stored per level as one more than getHeavenGems().
-                if (gemScreen.state.isInHeaven() && gemScreen.level != null) {
+                if (gemScreen.state.isCleared() && gemScreen.level != null) {
                     // remember the gems collected in this level's heaven
                     final Level level = gemScreen.level;
-                    final GameContext levelContext = (GameContext) level.app.context;
-                    final String levelId = level.id;
+                    final GameContext levelContext = (GameContext) level.app.prefs;
+                    final String levelId = level.key;
                     final int heavenGems = level.getHeavenGems() + 1;
                     new StringBuilder("setLevelHeavenGems(): ").append(levelId).append(" = ").append(heavenGems);
                     levelContext.editor.putInt(String.format("LEVEL_HEAVEN_GEMS_%s", levelId), heavenGems);
-                    levelContext.save();
+                    levelContext.commitChanges();
                 }
 
-                final GameContext context = (GameContext) screen.app.context;
-                // Every gem raises the overall total; ItemRow stops rolling gems at 24.
-                context.setGems(context.getGems() + 1);
-                app.getSoundManager().play(4);
-                app.getSoundManager().play(13);
+                final GameContext context = (GameContext) app.prefs;
+                // Every gem raises the collected count; ItemRow stops rolling gems at 24.
+                context.setGemsCollected(context.getGemsCollected() + 1);
+                app.getGameScene().dispatch(4);
+                app.getGameScene().dispatch(13);
             } else if (spawn.type == ItemType.COIN) {
                 if (spawn.row.dirty) {
                     a((com.funzio.pure2D.f.a_2) null);
@@ -206,14 +204,14 @@ public final class ItemSlot extends com.funzio.pure2D.l.b implements com.funzio.
 
                 screen.addScore(1);
 
-                app.getSoundManager().playCoin();
+                app.getGameScene().scrollLeftTick();
 
                 removeFlag = false;
             } else if (spawn.type == ItemType.BLOCK) {
                 // Without invincibility the block bounces kong and stays, marked collected; with
                 // it the block breaks and is removed.
                 if (!kong.isInvincible()) {
-                    kong.bounceOff(F, 0.25f);
+                    kong.steerToward(F, 0.25f);
                     collected = true;
                     r();
 
@@ -221,43 +219,43 @@ public final class ItemSlot extends com.funzio.pure2D.l.b implements com.funzio.
                 } else {
                     float x = F.centerX();
                     float y = layer.I().y + F.centerY();
-                    screen.particleLayer.explodeBlock(x, y, 15);
+                    screen.particleLayer.spawnBeams(x, y, 15);
 
-                    if (GameConstants.ggEventsEnabled) {
-                        app.getGameHelper().incrementEvent(GameConstants.appContext.getString(R.string.gg_event_break_block), 1);
+                    if (GameConstants.gameServiceAvailable) {
+                        app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_break_block), 1);
                     }
                 }
 
-                app.getSoundManager().play(8);
+                app.getGameScene().dispatch(8);
             } else if (spawn.type == ItemType.BARREL) {
                 // An invincible kong is not bounced; debris then uses velocity 50.
                 float velX = 50.0f;
                 if (!kong.isInvincible()) {
-                    velX = kong.bounceOff(F, 0.3f);
+                    velX = kong.steerToward(F, 0.3f);
                 }
 
                 // create particles
                 float x = F.centerX();
                 float y = layer.I().y + F.centerY();
-                screen.particleLayer.explodeBarrel(x, y, 10.0f, velX);
+                screen.particleLayer.spawnDebrisAndSmoke(x, y, 10.0f, velX);
 
                 // Bonus coins 0..3 from spawn progress, e.g. an interpolated 0.5 gives 2.
-                int coinCount = Math.round(GameConstants.interpolator.getInterpolation(spawn.progress) * 3.0f);
+                int coinCount = Math.round(GameConstants.accelerateInterpolator.getInterpolation(spawn.progress) * 3.0f);
                 if (coinCount > 0) {
-                    screen.particleLayer.spawnItems(x, y, ItemType.COIN, coinCount);
+                    screen.particleLayer.spawnSparkles(x, y, ItemType.COIN, coinCount);
                     screen.addScore(coinCount);
-                    app.getSoundManager().play(3);
+                    app.getGameScene().dispatch(3);
                 }
 
-                app.getSoundManager().playBreak();
+                app.getGameScene().scrollRightTick();
 
-                if (GameConstants.ggEventsEnabled) {
-                    app.getGameHelper().incrementEvent(GameConstants.appContext.getString(R.string.gg_event_break_barrel), 1);
+                if (GameConstants.gameServiceAvailable) {
+                    app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_break_barrel), 1);
                 }
             }
 
             // check for neighbours
-            GameScene scene = (GameScene) this.t;
+            com.funzio.pure2D.m_2 scene = this.t;
             // In dirty rows, neighbours of the same type are collected 100 later, each chaining
             // further along the row.
             if (spawn.row.dirty && spawn.type.isChainable() && scene != null) {
@@ -274,14 +272,14 @@ public final class ItemSlot extends com.funzio.pure2D.l.b implements com.funzio.
                     slot = (ItemSlot) s_2.f(slotIndex - 1);
                     if (slot.matches(spawn.type)) {
                         // One callback per direction; binding again replaces the pending target.
-                        scene.schedule(prevCallback.bind(slot), 100);
+                        scene.a(prevCallback.bind(slot), 100);
                     }
                 }
 
                 if (slotIndex < 4) {
                     slot = (ItemSlot) s_2.f(slotIndex + 1);
                     if (slot.matches(spawn.type)) {
-                        scene.schedule(nextCallback.bind(slot), 100);
+                        scene.a(nextCallback.bind(slot), 100);
                     }
                 }
             }

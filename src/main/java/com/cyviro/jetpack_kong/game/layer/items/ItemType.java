@@ -1,7 +1,6 @@
 package com.cyviro.jetpack_kong.game.layer.items;
 
 import com.funzio.pure2D.k.s;
-import com.cyviro.jetpack_kong.gameplay.LevelLoader;
 import com.cyviro.jetpack_kong.assets.AssetPaths;
 
 public enum ItemType {
@@ -18,7 +17,7 @@ public enum ItemType {
         if ("none".equalsIgnoreCase(key)) {
             texture = null;
         } else {
-            texture = ((LevelLoader) s.a().e).loadTexture(AssetPaths.clipPath("items"), false, key);
+            texture = s.a().e.a(AssetPaths.clipPath("items"), false, key);
         }
     }
 

@@ -1,0 +1,7 @@
+package com.cyviro.jetpack_kong.events;
+
+/**
+ * Receiver a SceneNode can be given with setEventHandler.
+ */
+public interface EventHandler {
+}
