@@ -1,6 +1,7 @@
 // Stand-in for the game's config server: serves config.json (beside this class) for
 // GET /Service.cfc/?method=getConfig... on 127.0.0.1, with the JDK's HTTP server. The launcher and the
-// tests call start(port) and stop(); R.string.SERVER_URL points at port 8765.
+// tests call start(port) (or start(port, json) for another config) and stop(); R.string.SERVER_URL
+// points at port 8765.
 package configserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,12 +17,15 @@ public final class ConfigServer {
     private static HttpServer server;
 
     public static synchronized void start(int port) throws IOException {
+        try (InputStream in = ConfigServer.class.getResourceAsStream("config.json")) {
+            start(port, in.readAllBytes());
+        }
+    }
+
+    // serves the given config in place of config.json
+    public static synchronized void start(int port, byte[] config) throws IOException {
         if (server != null) {
             return;
-        }
-        final byte[] config;
-        try (InputStream in = ConfigServer.class.getResourceAsStream("config.json")) {
-            config = in.readAllBytes();
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/Service.cfc/", exchange -> answer(exchange, config));

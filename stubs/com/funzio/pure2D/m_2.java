@@ -59,9 +59,9 @@ public class m_2 extends com.funzio.pure2D.c.c implements GLSurfaceView.Renderer
         return touch;
     }
 
-    // scene point to screen point (the scene fills the screen)
+    // scene point to screen point (the scene fills the screen; screen y grows downward)
     public PointF a(float sx, float sy, PointF out) {
-        out.set(sx, sy);
+        out.set(sx, g_3.y - sy);
         return out;
     }
 

@@ -1,5 +1,5 @@
 // Stands in for the Pure2D engine: a velocity animator: a acceleration, b velocity (kept within the top
-// speed), c the velocity of the last step. Speeds in px/s, accelerations px/s²; the listener's value is
+// speed), c the velocity of the last step. Speeds in px/ms, accelerations px/ms²; the listener's value is
 // the step in ms.
 package com.funzio.pure2D.a;
 
@@ -36,7 +36,7 @@ public class ac extends b {
 
     // one integration step of elapsed ms
     protected void b(float elapsed) {
-        final float dt = elapsed / 1000f;
+        final float dt = elapsed;
         b.offset(a.x * dt, a.y * dt);
         final float speed = b.length();
         if (speed > maxSpeed) {

@@ -68,7 +68,7 @@ public abstract class b implements h {
         d(0);
     }
 
-    // starts at a time offset in ms
+    // starts at a time offset in ms (the first step comes with the next frame)
     public void d(int offset) {
         loops = 0;
         running = true;
@@ -76,10 +76,7 @@ public abstract class b implements h {
         if (listener instanceof m) {
             ((m) listener).b(this);
         }
-        elapsed = -delay;
-        if (offset > 0) {
-            c(offset);
-        }
+        elapsed = offset - delay;
     }
 
     // stops where it is

@@ -265,7 +265,7 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
             mainScene.showPage(mainScene.questRewardPanel);
         }
 
-        ((MainScene) bonus.scene).showAdPanel();
+        ((MainScene) bonus.scene).onGameOver();
 
         app.getGameScene().dispatch(6);
     }

@@ -18,6 +18,11 @@ final class ClaimButtonListener extends com.funzio.pure2D.k.a_2 {
                 screen.app.getGameScene().dispatch(4);
             }
             screen.app.getGameScene().dispatch(11);
+
+            // The button goes back ("go back" or "claim"): leaving the screen pays the gems found.
+            final com.cyviro.pure2d.game.stage.PageStack pages = screen.scene.pageStack;
+            screen.u();
+            pages.popTo(pages.getTopPage());
         }
     }
 }

@@ -20,7 +20,7 @@ final class AdCheckTask implements Runnable {
       if(roll <= (config.config == null ? 0.5F : config.config.adVideoChance) && VunglePub.getInstance().isAdPlayable()) {
          this.scene.app.showVideoAd(false);
       } else {
-         this.scene.app.getAdService().canShowInterstitial(true);
+         this.scene.app.getAdService().canShowInterstitial(false);
       }
    }
 }

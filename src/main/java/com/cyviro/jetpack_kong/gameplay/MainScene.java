@@ -211,11 +211,11 @@ public class MainScene extends GameStage implements QuestListener {
             this.pageStack.popTo(this.mainPage);
          }
 
-         this.showPage(this.playPage);
          GameScreen screen = this.playPage;
          PlayerProfile profile = screen.profile = this.app.currentMode;
          screen.skipShow = true;
          screen.level = null;
+         this.showPage(this.playPage);
          // A given level is started directly, and skipShow ends up false. With no level, the
          // profile's theme begins a new run, so currentMode must not be null.
          if(level != null) {
@@ -329,10 +329,13 @@ public class MainScene extends GameStage implements QuestListener {
    }
 
    /**
-    * Game over is the between-run ad break: refreshAction picks a video or an interstitial.
+    * The end of a run (game over, level clear) is the between-run ad break: refreshAction picks a
+    * video or an interstitial. There is none once ads are removed.
     */
-   final void onGameOver() {
-      ((MainActivity)this.host).handler.post(this.refreshAction);
+   public final void onGameOver() {
+      if(!(GameConstants.debugRemoveAds || ((GameContext)this.app.prefs).isAdsPurchased())) {
+         ((MainActivity)this.host).handler.post(this.refreshAction);
+      }
    }
 
    public final void showAdPanel() {

@@ -143,7 +143,7 @@ public class LevelPage extends com.funzio.pure2D.c.a.a_2 {
                         } else {
                             item.starsIcon.b(false);
                         }
-                        item.h(item.levelData.isLocked());
+                        item.h(!item.levelData.isLocked());
                         item.gemIcon.b(!item.levelData.isLocked());
                         // For a locked level this icon shows only when the level lacks heaven gems
                         // or has fewer than 3 stars.

@@ -7,12 +7,24 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.cyviro.jetpack_kong.GameConstants;
+import com.cyviro.jetpack_kong.JetpackKongApplication;
+import com.cyviro.jetpack_kong.effects.ExplosionEffects;
+import com.cyviro.jetpack_kong.effects.SceneNode;
+import com.cyviro.jetpack_kong.effects.WeatherParticles;
 import com.cyviro.jetpack_kong.gameplay.MainScene;
+import com.cyviro.jetpack_kong.layer.Layer;
+import com.cyviro.jetpack_kong.layer.LayerItem;
+import com.cyviro.jetpack_kong.model.Chapter;
+import com.cyviro.jetpack_kong.model.GameConfig;
+import com.cyviro.jetpack_kong.model.Level;
 import com.funzio.pure2D.BaseStage;
 import com.funzio.pure2D.DisplayObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import sun.misc.Unsafe;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -28,9 +40,53 @@ public final class Game {
     public final MainActivity activity;
 
     public Game() {
+        rebindStatics();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle(3000);
+    }
+
+    /**
+     * Robolectric makes a new app for each test but keeps one class loader, so what the game built once per process
+     * still holds the first test's app: static fields, and the chapters and levels in GameConstants. They are pointed
+     * at this test's app. Each app's onCreate also scales the shared UI config again, so it is read afresh and scaled
+     * once, as onCreate does.
+     */
+    public static void rebindStatics() {
+        final JetpackKongApplication app = JetpackKongApplication.getInstance();
+        final com.funzio.pure2D.k.a.d config = new com.funzio.pure2D.k.a.d(app.getAssets(), "ui/config.json");
+        config.a *= GameConstants.scale;
+        for (com.funzio.pure2D.k.a.a_2 view : config.c) {
+            view.r = GameConstants.scale;
+        }
+        for (com.funzio.pure2D.g.a.a.b font : config.d) {
+            font.a(GameConstants.scale);
+        }
+        try {
+            final Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            final Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+            final Object[][] fields = {{Layer.class, "app", app}, {Layer.class, "game", app.prefs}, {LayerItem.class, "app", app},
+                    {LayerItem.class, "game", app.prefs}, {SceneNode.class, "app", app}, {SceneNode.class, "theme", app.tracker},
+                    {ExplosionEffects.class, "app", app}, {WeatherParticles.class, "app", app},
+                    {GameConfig.class, "uiConfig", config}};
+            for (Object[] entry : fields) {
+                final Field field = ((Class<?>) entry[0]).getDeclaredField((String) entry[1]);
+                unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), entry[2]);
+            }
+            final Field chapterApp = Chapter.class.getDeclaredField("app");
+            final Field levelApp = Level.class.getDeclaredField("app");
+            chapterApp.setAccessible(true);
+            levelApp.setAccessible(true);
+            for (Chapter chapter : GameConstants.chapters) {
+                chapterApp.set(chapter, app);
+                for (Level level : chapter.levels) {
+                    levelApp.set(level, app);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public MainScene scene() {

@@ -52,8 +52,8 @@ public final class PageStack extends c {
     }
 
     /**
-     * Takes off everything above the page, which is shown again and told so: h(true). When the page
-     * is not in, all goes and the page is pushed.
+     * Takes off everything above the page, which is shown again and told so at the next frame:
+     * h(true). When the page is not in, all goes and the page is pushed.
      */
     public final void popTo(c page) {
         final int index = children.indexOf(page);
@@ -65,7 +65,7 @@ public final class PageStack extends c {
         } else {
             page.b(true);
             if (page instanceof k) {
-                page.h(true);
+                stage.a(new PageResumeTask(page));
             }
         }
         if (page instanceof k) {

@@ -151,6 +151,17 @@ public class GameDialog extends c implements com.funzio.pure2D.a.c {
     }
 
     /**
+     * Taken off the stage while moving out (a page under it was popped to): the close ends here.
+     */
+    @Override
+    public void A() {
+        super.A();
+        if (closing) {
+            leave();
+        }
+    }
+
+    /**
      * A modal dialog takes every touch its children leave.
      */
     @Override
