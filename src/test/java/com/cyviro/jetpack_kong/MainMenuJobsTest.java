@@ -138,8 +138,10 @@ public class MainMenuJobsTest {
         game.tap("btnInferno");
         game.idle(500);
         game.tap("btnComplete");
-        game.idle(500);
+        game.idle(1500);
         assertTrue(game.top() instanceof LeaderboardScreen);
+        // at world 3, which unlocks Inferno
+        assertEquals(2 * game.find("list").g_3.x, ((com.funzio.pure2D.c.f) game.find("list")).aH.x, 1);
         assertEquals(0, prefs.getGemsSpent());
     }
 
@@ -147,6 +149,7 @@ public class MainMenuJobsTest {
     public void arcadeShowsTheWorldMapWithItsLevelsStarsLocksAndPoints() {
         final Level first = GameConstants.chapters.get(0).levels.get(0);
         prefs.editor.putInt("LEVEL_RATING_" + first.key, 3);
+        prefs.editor.putBoolean("CHAPTER_PURCHASED_2", true);
         prefs.editor.putInt("MODE_HIGH_SCORE_0", 1234);
         prefs.commitChanges();
         final Game game = new Game();
@@ -157,6 +160,8 @@ public class MainMenuJobsTest {
         assertTrue(Game.texts(game.top()).contains("1234"));
         final List<DisplayObject> worlds = Game.children(game.find("list"));
         assertEquals(GameConstants.chapters.size(), worlds.size());
+        // world 2 is bought: the map shows it, the last unlocked world
+        assertEquals(game.find("list").g_3.x, ((com.funzio.pure2D.c.f) game.find("list")).aH.x, 1);
         final List<LevelItem> items = new ArrayList<>();
         for (DisplayObject child : Game.children(worlds.get(0))) {
             if (child instanceof LevelItem) {

@@ -76,9 +76,7 @@ public class WorldMapJobsTest {
         prefs.commitChanges();
         final Game game = openMap();
 
-        // world 2 is open but its level 2 is not: tapping it does nothing
-        swipe(game, 310, 100);
-        game.idle(500);
+        // the map opens at world 2, the last unlocked one; its level 2 is locked: tapping it does nothing
         game.tap(item(2, 2));
         game.idle(500);
         assertSame(map, game.top());

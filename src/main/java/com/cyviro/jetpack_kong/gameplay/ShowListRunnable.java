@@ -13,5 +13,7 @@ final class ShowListRunnable implements Runnable {
    public final void run() {
       // Reloads the chapter list after the screen goes inactive.
       this.screen.list.a(GameConstants.chapters);
+      // then the screen is active again: it scrolls to the chosen or the last unlocked world
+      this.screen.h(true);
    }
 }
