@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -13,7 +14,9 @@ import android.view.MotionEvent;
 import com.cyviro.jetpack_kong.activities.Game;
 import com.cyviro.jetpack_kong.dialog.GameOverDialog;
 import com.cyviro.jetpack_kong.dialog.LevelClearDialog;
+import com.cyviro.jetpack_kong.dialog.QuestCompletedDialog;
 import com.cyviro.jetpack_kong.dialog.ResumeDialog;
+import com.cyviro.jetpack_kong.dialog.ReviewDialog;
 import com.cyviro.jetpack_kong.dialog.SaveKongDialog;
 import com.cyviro.jetpack_kong.dialog.SavedByVideoDialog;
 import com.cyviro.jetpack_kong.dialog.StoreDialog;
@@ -61,13 +64,18 @@ public class RunJobsTest {
 
     /** Opens world 1's level 2 (level 1 cleared before) from the map and waits for its intro to go. */
     void startLevelTwo() {
-        prefs.editor.putInt("LEVEL_RATING_1/1", 1);
+        startLevel(2);
+    }
+
+    /** Opens world 1's level n (the one before cleared) from the map and waits for its intro to go. */
+    void startLevel(int n) {
+        prefs.editor.putInt("LEVEL_RATING_1/" + (n - 1), 1);
         prefs.commitChanges();
         game = new Game();
         game.tap("btnArcade");
         game.idle(500);
         for (DisplayObject item : Game.children(Game.children((DisplayObject) game.top().a("list")).get(0))) {
-            if (item instanceof LevelItem && Game.texts(item).contains("2")) {
+            if (item instanceof LevelItem && Game.texts(item).contains(String.valueOf(n))) {
                 game.tap(item);
             }
         }
@@ -331,6 +339,29 @@ public class RunJobsTest {
         assertEquals(11, prefs.getGems());
         assertEquals("11", text(dialog, "currencyGem"));
         assertEquals(500 + score, prefs.getCoins());
+    }
+
+    @Test
+    public void theTenthLevelsClearOffersTheReview() {
+        startLevel(10);
+        flyTo(play.level.meters - 5);
+        game.idle(500);
+        DisplayObject gem = null;
+        final Set<String> taken = new HashSet<>();
+        for (int i = 0; i < 100 && gem == null; i++) {
+            gem = slotShowing(ItemType.GEM, taken);
+            play.kong.b(0, GameConstants.scaledHeight / 2);
+            game.idle(16);
+        }
+        moveKongOnto(gem);
+        // the new stars' reward comes over it first
+        waitFor(QuestCompletedDialog.class);
+        game.tap("btnClaim");
+        waitFor(ReviewDialog.class);
+        game.tap("btnOkay");
+        assertEquals(1, prefs.preferences.getInt("REVIEW", 0));
+        final Intent store = shadowOf(JetpackKongApplication.getInstance()).getNextStartedActivity();
+        assertEquals(GameConstants.appUrl, store.getDataString());
     }
 
     @Test
