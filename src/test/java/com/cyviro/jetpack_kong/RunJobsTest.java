@@ -311,14 +311,7 @@ public class RunJobsTest {
         game.idle(500);
         assertEquals(ItemState.CLEARED, play.state);
         // above the level: its coins and a gem
-        DisplayObject gem = null;
-        final Set<String> taken = new HashSet<>();
-        for (int i = 0; i < 100 && gem == null; i++) {
-            gem = slotShowing(ItemType.GEM, taken);
-            play.kong.b(0, GameConstants.scaledHeight / 2);
-            game.idle(16);
-        }
-        moveKongOnto(gem);
+        pickTheGemAboveTheLevel();
         waitFor(LevelClearDialog.class);
         final DisplayObject dialog = game.top();
         assertTrue(Game.texts(dialog).contains("Level cleared!"));
@@ -341,11 +334,8 @@ public class RunJobsTest {
         assertEquals(500 + score, prefs.getCoins());
     }
 
-    @Test
-    public void theTenthLevelsClearOffersTheReview() {
-        startLevel(10);
-        flyTo(play.level.meters - 5);
-        game.idle(500);
+    /** Past the level's distance: Kong flies on to the gem above it and takes it. */
+    void pickTheGemAboveTheLevel() {
         DisplayObject gem = null;
         final Set<String> taken = new HashSet<>();
         for (int i = 0; i < 100 && gem == null; i++) {
@@ -354,6 +344,14 @@ public class RunJobsTest {
             game.idle(16);
         }
         moveKongOnto(gem);
+    }
+
+    @Test
+    public void theTenthLevelsClearOffersTheReview() {
+        startLevel(10);
+        flyTo(play.level.meters - 5);
+        game.idle(500);
+        pickTheGemAboveTheLevel();
         // the new stars' reward comes over it first
         waitFor(QuestCompletedDialog.class);
         game.tap("btnClaim");
