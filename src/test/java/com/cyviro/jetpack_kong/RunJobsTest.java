@@ -111,8 +111,14 @@ public class RunJobsTest {
             }
             if (parts.isEmpty()) {
                 target = null;
-            } else {
+            }
+            final float above = parts.isEmpty() ? Float.MAX_VALUE
+                    : parts.get(i % parts.size()).v().centerY() - play.kong.v().centerY();
+            if (above < GameConstants.scaledHeight / 4) {
                 moveKongOnto(parts.get(i % parts.size()));
+            } else {
+                // up over any blocks that hold him back, in hops that keep the items where he lands in place
+                moveKongBy(0, GameConstants.scaledHeight / 4);
             }
             game.idle(16);
         }
@@ -129,7 +135,24 @@ public class RunJobsTest {
     void moveKongOnto(DisplayObject target) {
         final RectF to = target.v();
         final RectF from = play.kong.v();
-        play.kong.b(to.centerX() - from.centerX(), to.centerY() - from.centerY());
+        moveKongBy(to.centerX() - from.centerX(), to.centerY() - from.centerY());
+    }
+
+    /** Moves Kong, unless that could hold him wholly inside a barrel or a block: its push would have no direction. */
+    void moveKongBy(float dx, float dy) {
+        final RectF from = new RectF(play.kong.v());
+        // where he is when the items test him: inside the walls, and moved on a little
+        from.offset(Math.max(GameConstants.leftMargin - from.left, Math.min(GameConstants.rightEdge - from.right, dx)), dy);
+        from.inset(20, 20);
+        for (DisplayObject row : Game.children((DisplayObject) play.a("grid"))) {
+            for (DisplayObject slot : Game.children(row)) {
+                final Object texture = ((com.funzio.pure2D.l.b) slot).u;
+                if ((texture == ItemType.BARREL.texture || texture == ItemType.BLOCK.texture) && slot.v().contains(from)) {
+                    return;
+                }
+            }
+        }
+        play.kong.b(dx, dy);
     }
 
     /** A grid slot in sight showing the item that is not yet in the taken set, or null. */
