@@ -38,6 +38,25 @@ public class c extends DisplayObject implements a_2 {
         return children.indexOf(child);
     }
 
+    // replaces the views with one new view of the item class per data item, bound to it (c.a.b.a(i, item))
+    protected void rebuildItems(java.util.List<DisplayObject> views, Class<?> itemClass, java.util.List<?> data) {
+        for (DisplayObject view : views) {
+            b(view);
+        }
+        views.clear();
+        for (int i = 0; data != null && i < data.size(); i++) {
+            final DisplayObject view;
+            try {
+                view = (DisplayObject) itemClass.newInstance();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            a(view);
+            views.add(view);
+            ((com.funzio.pure2D.c.a.b) view).a(i, data.get(i));
+        }
+    }
+
     public n f(int index) {
         return index >= 0 && index < children.size() ? children.get(index) : null;
     }

@@ -106,24 +106,7 @@ public class f<T> extends c {
 
     private void build() {
         pending = false;
-        for (DisplayObject page : mPages) {
-            b(page);
-        }
-        mPages.clear();
-        if (ap == null) {
-            return;
-        }
-        for (int i = 0; i < ap.size(); i++) {
-            final DisplayObject page;
-            try {
-                page = (DisplayObject) mItemClass.newInstance();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            a(page);
-            mPages.add(page);
-            ((com.funzio.pure2D.c.a.b) page).a(i, ap.get(i));
-        }
+        rebuildItems(mPages, mItemClass, ap);
         layout();
     }
 

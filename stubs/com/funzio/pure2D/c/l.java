@@ -46,25 +46,8 @@ public class l<T> extends c {
 
     private void build() {
         pending = false;
-        for (DisplayObject item : mItems) {
-            b(item);
-        }
-        mItems.clear();
         mScroll = 0;
-        if (mData == null) {
-            return;
-        }
-        for (int i = 0; i < mData.size(); i++) {
-            final DisplayObject item;
-            try {
-                item = (DisplayObject) mItemClass.newInstance();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            a(item);
-            mItems.add(item);
-            ((com.funzio.pure2D.c.a.b) item).a(i, mData.get(i));
-        }
+        rebuildItems(mItems, mItemClass, mData);
         layout();
     }
 
