@@ -4,7 +4,7 @@ import com.cyviro.jetpack_kong.JetpackKongApplication;
 import com.cyviro.pure2d.game.stage.GameStage;
 
 /**
- * Base of the main page (MainPage) and the Hidden Gems page. scene is the stage the page was last
+ * Base of the main page (MainPage), the Hidden Gems page and BaseScreen. scene is the stage the page was last
  * added to; it stays set after the page leaves it.
  */
 public class BasePage extends com.funzio.pure2D.k.k {
