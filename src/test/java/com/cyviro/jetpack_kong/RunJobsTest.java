@@ -24,11 +24,15 @@ import com.cyviro.jetpack_kong.effects.HiddenGemsScreen;
 import com.cyviro.jetpack_kong.effects.ItemState;
 import com.cyviro.jetpack_kong.game.layer.items.ItemType;
 import com.cyviro.jetpack_kong.gameplay.GameScreen;
+import com.cyviro.jetpack_kong.gameplay.LeaderboardScreen;
 import com.cyviro.jetpack_kong.gameplay.MainMenuPage;
 import com.cyviro.jetpack_kong.gameplay.reward.StarSprite;
 import com.cyviro.jetpack_kong.worldmap.LevelItem;
 import com.cyviro.pure2d.game.ads.InterstitialGate;
 import com.funzio.pure2D.DisplayObject;
+import com.google.android.gms.games.c;
+import com.google.android.gms.games.quest.Milestone;
+import com.google.android.gms.games.quest.Quest;
 import com.vungle.publisher.VunglePub;
 
 import configserver.ConfigServer;
@@ -309,9 +313,11 @@ public class RunJobsTest {
         assertTrue(Game.texts(game.top()).containsAll(Arrays.asList(best + " m", "New best!", "You rank #1")));
         assertEquals(best, prefs.getModeHighScore(1));
         assertEquals(500 + score, prefs.getCoins());
-        // a worse run keeps the best
+        // the new best earned the round, over the main menu; a worse run keeps the best
         game.tap("btnMenu");
         game.idle(500);
+        assertEquals(Arrays.asList(MainMenuPage.class, HiddenGemsScreen.class), pageClasses());
+        final int found = playTheHiddenGems();
         assertTrue(game.top() instanceof MainMenuPage);
         game.tap("btnEndless");
         game.idle(500);
@@ -323,7 +329,7 @@ public class RunJobsTest {
         assertFalse(Game.texts(game.top()).contains("New best!"));
         assertEquals(best, prefs.getModeHighScore(1));
         assertEquals(500 + score + score2, prefs.getCoins());
-        assertEquals(10, prefs.getGems());
+        assertEquals(10 + found, prefs.getGems());
     }
 
     @Test
@@ -386,6 +392,23 @@ public class RunJobsTest {
     }
 
     @Test
+    public void aQuestCompletedAtTheRunsEndIsClaimedOverTheResult() {
+        final Milestone milestone = new Milestone("fail-m", JetpackKongApplication.getInstance().getString(R.string.gg_event_mode_fail), 1,
+                "{\"gems\":25}".getBytes());
+        c.q.add(new Quest("fail-quest", "Fall once", 3, milestone));
+        startEndless();
+        crashIntoHazard();
+        game.idle(2500);
+        assertTrue(game.describe(), pageClasses().contains(GameOverDialog.class) && game.top() instanceof QuestCompletedDialog);
+        game.tap("btnClaim");
+        game.idle(500);
+        assertTrue(milestone.isClaimed());
+        assertEquals(10 + 25, prefs.getAvailableGems());
+        assertEquals(1, prefs.preferences.getInt("MISC_HIGH_SCORE_QUEST", 0));
+        assertTrue(game.top() instanceof GameOverDialog);
+    }
+
+    @Test
     public void hiddenGems() {
         startEndless();
         flyTo(100);
@@ -395,6 +418,38 @@ public class RunJobsTest {
         game.idle(3000);
         game.tap("btnRestart");
         game.idle(500);
+        final int found = playTheHiddenGems();
+        assertSame(play, game.top());
+        assertEquals(10 + found, prefs.getGems());
+    }
+
+    /** After Back, the round earned by a new best shows over the main menu and pays. */
+    @Test
+    public void hiddenGemsAfterBack() {
+        startEndless();
+        flyTo(100);
+        crashIntoHazard();
+        game.tap("btnIgnore");
+        waitFor(GameOverDialog.class);
+        game.idle(3000);
+        game.activity.onBackPressed();
+        game.idle(500);
+        assertEquals(Arrays.asList(MainMenuPage.class, HiddenGemsScreen.class), pageClasses());
+        final int found = playTheHiddenGems();
+        assertTrue(game.top() instanceof MainMenuPage);
+        assertEquals(10 + found, prefs.getGems());
+    }
+
+    List<Class<?>> pageClasses() {
+        final List<Class<?>> pages = new ArrayList<>();
+        for (DisplayObject entry : Game.children(game.scene().pageStack)) {
+            pages.add(entry.getClass());
+        }
+        return pages;
+    }
+
+    /** Picks three tiles on the round on top, claims, and returns the gems found. */
+    int playTheHiddenGems() {
         final DisplayObject screen = game.top();
         assertTrue(screen instanceof HiddenGemsScreen);
         List<DisplayObject> tiles = null;
@@ -415,8 +470,7 @@ public class RunJobsTest {
         assertTrue(Game.texts(screen).contains(found > 0 ? "Claim" : "Go back"));
         game.tap("btnClaim");
         game.idle(500);
-        assertSame(play, game.top());
-        assertEquals(10 + found, prefs.getGems());
+        return found;
     }
 
     @Test
@@ -441,9 +495,10 @@ public class RunJobsTest {
         game.idle(4000);
         crashIntoHazard();
         waitFor(GameOverDialog.class);
+        // Back takes the play page off: the world map the level was picked on shows again
         game.activity.onBackPressed();
         game.idle(500);
-        assertTrue(game.top() instanceof MainMenuPage);
+        assertTrue(game.top() instanceof LeaderboardScreen);
     }
 
     /** The config server answers with a 20 s interstitial gap and that video chance. */

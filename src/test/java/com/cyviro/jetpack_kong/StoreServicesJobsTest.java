@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -238,6 +239,8 @@ public class StoreServicesJobsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Jetpack Kong", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(GameConstants.appUrl, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("image/png", share.getType());
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 
     /** Two runs of Endless (the first retry of a mode skips the offer); the config loads an interstitial. */
@@ -266,16 +269,27 @@ public class StoreServicesJobsTest {
     public void removingAdsSpendsTheGemsAndHidesTheBanner() throws Exception {
         prefs.setGems(310);
         final Game game = offerRemoveAds();
+        final AdView banner = banner(game.activity.getWindow().getDecorView());
+        assertEquals(View.VISIBLE, banner.getVisibility());
         game.tap("btnRemove");
         game.idle(500);
         assertEquals(300, prefs.getGemsSpent());
         assertTrue(prefs.isAdsPurchased());
-        final ViewGroup root = (ViewGroup) game.activity.getWindow().getDecorView().getRootView();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i) instanceof AdView) {
-                assertEquals(View.GONE, root.getChildAt(i).getVisibility());
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    /** The banner wherever it is in the view tree. */
+    private static AdView banner(View view) {
+        if (view instanceof AdView) {
+            return (AdView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            final AdView found = banner(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
+        return null;
     }
 
     @Test

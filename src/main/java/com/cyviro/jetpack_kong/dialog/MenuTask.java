@@ -17,7 +17,7 @@ final class MenuTask implements Runnable {
     public final void run() {
         screen.dismiss();
         final MainScene mainScene = (MainScene) screen.bonus.scene;
-        mainScene.pageStack.popTo(mainScene.mainPage);
+        mainScene.pageStack.hide(screen.bonus);
         screen.app.getGameScene().dispatch(10);
     }
 }

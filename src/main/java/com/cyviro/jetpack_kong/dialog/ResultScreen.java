@@ -186,8 +186,9 @@ public abstract class ResultScreen extends BaseDialog {
     public final void onBackPressed() {
         // Back closes this screen, then hides the game's dialog through the main scene.
         super.onBackPressed();
+        dismiss();
 
         final MainScene mainScene = (MainScene) bonus.scene;
-        mainScene.pageStack.popTo(mainScene.mainPage);
+        mainScene.pageStack.hide(bonus);
     }
 }

@@ -124,22 +124,34 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    }
 
    void showGameOver(int meters, boolean timeUp) {
-      this.scene.pageStack.popTo(this);
       this.rewards.showResult(this.level, meters, timeUp);
-      this.scene.showPage(this.rewards);
+      this.showResult(this.rewards);
       ((MainScene)this.scene).postRewards(this.coinCount, this.score);
       ((MainScene)this.scene).onGameOver();
    }
 
    void showLevelClear() {
       this.setState(ItemState.CELEBRATED);
-      this.scene.pageStack.popTo(this);
       // setResult returns the star count, which sets how many particle bursts play. For example, 3
       // stars give 4 bursts and 1 star gives none. A count of zero or less spawns nothing.
       int stars = this.scoreRewards.recordLevelResult(this.level, Math.round(this.distance), this.score);
-      this.scene.showPage(this.scoreRewards);
+      this.showResult(this.scoreRewards);
       this.spawnParticles((stars - 1) * 2);
       ((MainScene)this.scene).postRewards(this.coinCount, this.score);
+   }
+
+   /**
+    * Binds the result to the play page: the run's own dialogs go, and a completed quest shown since
+    * the run ended comes back over the result, to be claimed.
+    */
+   private void showResult(com.cyviro.jetpack_kong.dialog.ResultScreen result) {
+      MainScene mainScene = (MainScene)this.scene;
+      boolean questShown = mainScene.pageStack.c(mainScene.questRewardPanel) >= 0;
+      mainScene.pageStack.popTo(this);
+      mainScene.showPage(result);
+      if(questShown) {
+         mainScene.showPage(mainScene.questRewardPanel);
+      }
    }
 
    void startFromTouch() {

@@ -52,6 +52,20 @@ public final class PageStack extends c {
     }
 
     /**
+     * Takes the page off with the dialogs over it; a page pushed over it stays. What is then on top
+     * shows again, as after popTo, unless it shows already.
+     */
+    public final void hide(c page) {
+        final int index = children.indexOf(page);
+        while (index >= 0 && index < children.size() && (children.get(index) == page || !(children.get(index) instanceof k))) {
+            b((f_2) children.get(index));
+        }
+        if (!getTopPage().s_2) {
+            popTo(getTopPage());
+        }
+    }
+
+    /**
      * Takes off everything above the page, which is shown again and told so at the next frame:
      * h(true). When the page is not in, all goes and the page is pushed.
      */
