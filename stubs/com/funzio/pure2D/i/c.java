@@ -20,9 +20,7 @@ public class c {
     // prepares the player
     public void b() {
         final MediaPlayer player = new MediaPlayer();
-        // the descriptor is not closed: under Robolectric on Java 17 closing one fails
-        try {
-            final AssetFileDescriptor fd = a.openFd(d);
+        try (AssetFileDescriptor fd = a.openFd(d)) {
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             player.setLooping(true);
             player.prepare();

@@ -1,6 +1,7 @@
 // Stands in for the Pure2D engine: a sound effect from an asset file, played through SoundPool.
 package com.funzio.pure2D.i;
 
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.SoundPool;
 
@@ -40,9 +41,8 @@ public class d implements i {
 
     @Override
     public void a(SoundPool pool) {
-        // the descriptor is not closed: under Robolectric on Java 17 closing one fails
-        try {
-            j = pool.load(c.openFd(e), g);
+        try (AssetFileDescriptor fd = c.openFd(e)) {
+            j = pool.load(fd, g);
         } catch (IOException ex) {
             j = 0;
         }

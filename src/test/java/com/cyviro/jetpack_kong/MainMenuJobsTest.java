@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 
 import com.cyviro.jetpack_kong.activities.Game;
@@ -16,6 +17,7 @@ import com.cyviro.jetpack_kong.dialog.StoreDialog;
 import com.cyviro.jetpack_kong.dialog.WorldUnlockDialog;
 import com.cyviro.jetpack_kong.gameplay.GameScreen;
 import com.cyviro.jetpack_kong.gameplay.LeaderboardScreen;
+import com.cyviro.jetpack_kong.gameplay.MainMenuPage;
 import com.cyviro.jetpack_kong.model.Level;
 import com.cyviro.jetpack_kong.worldmap.LevelItem;
 import com.funzio.pure2D.DisplayObject;
@@ -23,10 +25,13 @@ import com.google.android.gms.games.c;
 import com.google.android.gms.games.quest.Milestone;
 import com.google.android.gms.games.quest.Quest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,6 +40,12 @@ import java.util.List;
 public class MainMenuJobsTest {
     private final JetpackKongApplication app = JetpackKongApplication.getInstance();
     private final GameContext prefs = (GameContext) app.prefs;
+
+    /** The music files play: Robolectric's MediaPlayer takes them as a minute long. */
+    @Before
+    public void musicPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
 
     @Test
     public void signsInAtStartLoadsEveryRankAndOpensThePendingQuestsOnce() throws Exception {
@@ -194,6 +205,43 @@ public class MainMenuJobsTest {
             dialog.getDialog().findViewById(box).performClick();
         }
         assertTrue(prefs.isSoundEnabled() && prefs.isMusicEnabled() && prefs.isVibratorEnabled() && prefs.isNotificationEnabled());
+    }
+
+    /** The player the sound manager's current music plays through. */
+    private MediaPlayer currentMusic() throws ReflectiveOperationException {
+        final Field music = com.funzio.pure2D.i.f.class.getDeclaredField("c");
+        final Field player = com.funzio.pure2D.i.c.class.getDeclaredField("e");
+        music.setAccessible(true);
+        player.setAccessible(true);
+        return (MediaPlayer) player.get(music.get(app.getGameScene()));
+    }
+
+    @Test
+    public void theMusicSwitchStopsAndRestartsTheCurrentTrack() throws Exception {
+        final Game game = new Game();
+        assertTrue(currentMusic().isPlaying());
+        game.tap("btnOptions");
+        game.idle(200);
+        final OptionsDialogFragment dialog = (OptionsDialogFragment) game.activity.getFragmentManager().findFragmentByTag(OptionsDialogFragment.TAG);
+        dialog.getDialog().findViewById(R.id.cb_music).performClick();
+        assertFalse(currentMusic().isPlaying());
+        dialog.getDialog().findViewById(R.id.cb_music).performClick();
+        assertTrue(currentMusic().isPlaying());
+        assertEquals("sounds/music_menu.ogg", app.getGameScene().sceneName);
+    }
+
+    @Test
+    public void backOnTheWorldMapShowsTheMainMenuAndBackThereLeaves() {
+        final Game game = new Game();
+        game.tap("btnArcade");
+        game.idle(500);
+        assertTrue(game.top() instanceof LeaderboardScreen);
+        game.activity.onBackPressed();
+        game.idle(200);
+        assertTrue(game.top() instanceof MainMenuPage);
+        assertFalse(game.activity.isFinishing());
+        game.activity.onBackPressed();
+        assertTrue(game.activity.isFinishing());
     }
 
     @Test

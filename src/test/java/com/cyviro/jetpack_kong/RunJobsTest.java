@@ -237,6 +237,13 @@ public class RunJobsTest {
         game.idle(400);
         assertTrue(game.top() instanceof ResumeDialog);
         assertEquals(ItemState.PAUSED, play.state);
+        // and so does Back
+        game.tap("btnResume");
+        game.idle(300);
+        game.activity.onBackPressed();
+        game.idle(400);
+        assertTrue(game.top() instanceof ResumeDialog);
+        assertFalse(game.activity.isFinishing());
         game.tap("btnMenu");
         game.idle(500);
         assertTrue(game.top() instanceof MainMenuPage);

@@ -257,6 +257,16 @@ public class MainActivity extends StageActivity implements DialogHost {
     }
 
     @Override
+    public void onBackPressed() {
+        // Back on the play page pauses it, as leaving the app does.
+        if (scene != null && scene.playPage != null && scene.playPage == scene.pageStack.getTopPage()) {
+            scene.playPage.onPauseRequest();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         final SpriteScene spriteScene = ((JetpackKongApplication) gameApp).getGameScene();

@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 
 import com.cyviro.jetpack_kong.JetpackKongApplication;
 import com.cyviro.jetpack_kong.R;
+import com.cyviro.jetpack_kong.scene.SpriteScene;
 import com.cyviro.pure2d.game.app.GamePrefs;
 
 /**
@@ -45,5 +46,14 @@ public class OptionsDialogFragment extends DialogFragment implements CompoundBut
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         prefs.editor.putBoolean((String) button.getTag(), checked);
         prefs.commitChanges();
+        // the music switch pauses the music now, or plays the track the current page set
+        if (button.getId() == R.id.cb_music) {
+            final SpriteScene sounds = JetpackKongApplication.getInstance().getGameScene();
+            if (checked) {
+                sounds.loadScene(sounds.sceneName);
+            } else {
+                sounds.c();
+            }
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.funzio.pure2D.BaseStage;
+import com.funzio.pure2D.c.c;
 import com.funzio.pure2D.loaders.a.f;
 import com.cyviro.pure2d.game.ads.AdService;
 import com.cyviro.pure2d.game.app.GameApplication;
@@ -126,12 +127,14 @@ public abstract class StageActivity extends Activity implements com.funzio.pure2
     }
 
     /**
-     * Back goes to the dialog on top of the stage; with none, the activity handles it.
+     * Back goes to the dialog on top of the stage, or takes the page on top off when a page is under
+     * it; on the first page, the activity handles it.
      */
     @Override
     public void onBackPressed() {
-        if (gameStage.pageStack.getTopPage() instanceof GameDialog) {
-            gameStage.queueEvent(new BackPressTask((GameDialog) gameStage.pageStack.getTopPage()));
+        final c top = gameStage.pageStack.getTopPage();
+        if (top instanceof GameDialog || gameStage.pageStack.c(top) > 0) {
+            gameStage.queueEvent(new BackPressTask(gameStage.pageStack));
         } else {
             super.onBackPressed();
         }
