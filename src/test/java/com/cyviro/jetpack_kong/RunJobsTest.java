@@ -415,14 +415,19 @@ public class RunJobsTest {
         assertTrue(game.top() instanceof GameOverDialog);
     }
 
-    @Test
-    public void hiddenGems() {
+    /** An Endless run ends with a new best of 100 m or more: the result has shown it. */
+    void endWithANewBest() {
         startEndless();
         flyTo(100);
         crashIntoHazard();
         game.tap("btnIgnore");
         waitFor(GameOverDialog.class);
         game.idle(3000);
+    }
+
+    @Test
+    public void hiddenGems() {
+        endWithANewBest();
         game.tap("btnRestart");
         game.idle(500);
         final int found = playTheHiddenGems();
@@ -433,12 +438,7 @@ public class RunJobsTest {
     /** After Back, the round earned by a new best shows over the main menu and pays. */
     @Test
     public void hiddenGemsAfterBack() {
-        startEndless();
-        flyTo(100);
-        crashIntoHazard();
-        game.tap("btnIgnore");
-        waitFor(GameOverDialog.class);
-        game.idle(3000);
+        endWithANewBest();
         game.activity.onBackPressed();
         game.idle(500);
         assertEquals(Arrays.asList(MainMenuPage.class, HiddenGemsScreen.class), pageClasses());

@@ -19,8 +19,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.text.format.DateUtils;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.cyviro.jetpack_kong.activities.Game;
 import com.cyviro.jetpack_kong.activities.MainActivity;
@@ -31,7 +29,6 @@ import com.cyviro.pure2d.game.ads.AdManager;
 import com.cyviro.pure2d.game.services.billing.store.BillingManager;
 import com.android.vending.billing.InAppBillingService;
 import com.funzio.pure2D.DisplayObject;
-import com.google.android.gms.ads.AdView;
 import com.vungle.publisher.VunglePub;
 
 import configserver.ConfigServer;
@@ -68,19 +65,6 @@ public class StartupJobsTest {
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
     }
 
-    private static AdView banner(View view) {
-        if (view instanceof AdView) {
-            return (AdView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            final AdView banner = banner(((ViewGroup) view).getChildAt(i));
-            if (banner != null) {
-                return banner;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void openingTheGameCountsTheLaunchAndSetsUpAdsBillingAndTheAlarm() {
         // a store with the billing stand-in to bind
@@ -92,7 +76,7 @@ public class StartupJobsTest {
                 Robolectric.setupService(InAppBillingService.class).onBind(bind));
         final Game game = new Game();
         assertEquals(1, prefs.getLaunchCount());
-        assertNotNull(banner(game.activity.getWindow().getDecorView()));
+        assertNotNull(Game.banner(game.activity.getWindow().getDecorView()));
         assertTrue(app.getAdService() instanceof AdManager);
         assertTrue(((BillingManager) app.getMusicPlayer()).helper.setupDone);
         assertTrue(VunglePub.getInstance().isAdPlayable());
@@ -102,7 +86,7 @@ public class StartupJobsTest {
         prefs.commitChanges();
         final MainActivity again = Robolectric.buildActivity(MainActivity.class).create().get();
         assertEquals(2, prefs.getLaunchCount());
-        assertNull(banner(again.getWindow().getDecorView()));
+        assertNull(Game.banner(again.getWindow().getDecorView()));
     }
 
     @Test

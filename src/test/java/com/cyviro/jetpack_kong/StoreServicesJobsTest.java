@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.android.vending.billing.IInAppBillingService;
 import com.android.vending.billing.InAppBillingService;
@@ -269,27 +268,13 @@ public class StoreServicesJobsTest {
     public void removingAdsSpendsTheGemsAndHidesTheBanner() throws Exception {
         prefs.setGems(310);
         final Game game = offerRemoveAds();
-        final AdView banner = banner(game.activity.getWindow().getDecorView());
+        final AdView banner = Game.banner(game.activity.getWindow().getDecorView());
         assertEquals(View.VISIBLE, banner.getVisibility());
         game.tap("btnRemove");
         game.idle(500);
         assertEquals(300, prefs.getGemsSpent());
         assertTrue(prefs.isAdsPurchased());
         assertEquals(View.GONE, banner.getVisibility());
-    }
-
-    /** The banner wherever it is in the view tree. */
-    private static AdView banner(View view) {
-        if (view instanceof AdView) {
-            return (AdView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            final AdView found = banner(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

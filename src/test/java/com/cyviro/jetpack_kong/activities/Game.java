@@ -6,6 +6,8 @@ import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.JetpackKongApplication;
@@ -20,6 +22,7 @@ import com.cyviro.jetpack_kong.model.GameConfig;
 import com.cyviro.jetpack_kong.model.Level;
 import com.funzio.pure2D.BaseStage;
 import com.funzio.pure2D.DisplayObject;
+import com.google.android.gms.ads.AdView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -135,6 +138,20 @@ public final class Game {
         final MotionEvent event = MotionEvent.obtain(now, now, action, x / stage.d.x, (height - y) / stage.d.y, 0);
         stage.onTouchEvent(event);
         event.recycle();
+    }
+
+    /** The ad banner wherever it is in the view tree, or null. */
+    public static AdView banner(View view) {
+        if (view instanceof AdView) {
+            return (AdView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            final AdView found = banner(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The texts shown under an object, depth first. */
