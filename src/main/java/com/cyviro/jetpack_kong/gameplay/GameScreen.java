@@ -17,6 +17,7 @@ import com.cyviro.jetpack_kong.dialog.LevelClearDialog;
 import com.cyviro.jetpack_kong.dialog.LevelIntroDialog;
 import com.cyviro.jetpack_kong.dialog.CounterView;
 import com.cyviro.jetpack_kong.dialog.ProgressItemView;
+import com.cyviro.jetpack_kong.dialog.ResultScreen;
 import com.cyviro.jetpack_kong.dialog.ResumeDialog;
 import com.cyviro.jetpack_kong.dialog.SaveKongDialog;
 import com.cyviro.jetpack_kong.dialog.TutorialDialog;
@@ -144,7 +145,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
     * Binds the result to the play page: the run's own dialogs go, and a completed quest shown since
     * the run ended comes back over the result, to be claimed.
     */
-   private void showResult(com.cyviro.jetpack_kong.dialog.ResultScreen result) {
+   private void showResult(ResultScreen result) {
       MainScene mainScene = (MainScene)this.scene;
       boolean questShown = mainScene.pageStack.c(mainScene.questRewardPanel) >= 0;
       mainScene.pageStack.popTo(this);
