@@ -251,6 +251,24 @@ public class RunJobsTest {
     }
 
     @Test
+    public void quitALevelFromThePauseMenu() {
+        startLevel(3);
+        game.touch(MotionEvent.ACTION_DOWN, 300, 300);
+        game.idle(500);
+        game.tap("btnPause");
+        game.idle(300);
+        game.tap("btnMenu");
+        game.idle(500);
+        // the world map the level was picked on, at its world
+        assertTrue(game.describe(), game.top() instanceof LeaderboardScreen);
+        assertEquals(0, Game.children((DisplayObject) game.top().a("list")).get(0).v().left, 1);
+        assertEquals(ItemState.PENDING, play.state);
+        game.activity.onBackPressed();
+        game.idle(200);
+        assertTrue(game.top() instanceof MainMenuPage);
+    }
+
+    @Test
     public void saveKongWithGems() {
         prefs.setGems(3);
         startEndless();

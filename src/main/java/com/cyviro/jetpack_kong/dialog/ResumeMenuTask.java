@@ -12,10 +12,11 @@ final class ResumeMenuTask implements Runnable {
 
     @Override
     public void run() {
-        // Order: dismiss, reset the bonus run, then leave bonus for the main page.
+        // Order: dismiss, reset the bonus run, then take bonus off the page stack: the page
+        // under it shows (the world map after a level).
         listener.dialog.dismiss();
         listener.dialog.bonus.resetLevel();
         MainScene mainScene = (MainScene) listener.dialog.bonus.scene;
-        mainScene.pageStack.popTo(mainScene.mainPage);
+        mainScene.pageStack.hide(listener.dialog.bonus);
     }
 }
