@@ -25,8 +25,8 @@ final class GemClaimRunnable implements Runnable {
             screen.claimLabel.b(GameConstants.resources.getString(R.string.claim));
         }
 
-        // the round ends after three picks
-        if (screen.gemsFound >= 3) {
+        // the round ends once the third pick is revealed
+        if (++screen.picksRevealed >= 3) {
             screen.setActive(true);
         }
     }

@@ -6,6 +6,8 @@ final class GemTile extends com.funzio.pure2D.l.b {
     final HiddenGemsScreen screen;
     ItemType tileType;
     boolean revealed = false;
+    // picked by a touch; its GemClaimRunnable reveals it at the next frame
+    boolean picked = false;
 
     public GemTile(final HiddenGemsScreen screen) {
         super();
@@ -22,6 +24,7 @@ final class GemTile extends com.funzio.pure2D.l.b {
     public final void setTileType(final ItemType tileType) {
         this.tileType = tileType;
         this.revealed = false;
+        this.picked = false;
 
         this.b(true);
         a((com.funzio.pure2D.f.a_2) null);

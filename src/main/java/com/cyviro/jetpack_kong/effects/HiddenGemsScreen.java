@@ -31,6 +31,8 @@ public final class HiddenGemsScreen extends SeededSpawner {
     ExplosionEffects hudLayer;
 
     int gemsFound;
+    // picks whose reveal has run; the third ends the round
+    int picksRevealed;
     private com.funzio.pure2D.k.b claimButton;
     com.funzio.pure2D.j.d claimLabel;
 
@@ -116,6 +118,7 @@ public final class HiddenGemsScreen extends SeededSpawner {
         // Starts a new round: no picks, all tiles empty, counter at zero and hidden, claim button
         // showing "go back".
         gemsFound = 0;
+        picksRevealed = 0;
 
         final int size = 9;
         // reset tiles to NONE
@@ -199,12 +202,13 @@ public final class HiddenGemsScreen extends SeededSpawner {
                     final int size = 9;
                     for (int i = 0; i < size; i++) {
                         tile = (GemTile) tileGrid.f(i);
-                        if (!tile.revealed) {
+                        if (!tile.revealed && !tile.picked && gemsFound < 3) {
                             final PointF screenPt = scene.n();
                             if (tile.F.contains(screenPt.x, screenPt.y)) {
                                 // gemsFound counts picks, not gems, and is increased at touch
                                 // time. The reward itself is applied later by the runnable.
                                 gemsFound++;
+                                tile.picked = true;
                                 tile.a(new GemClaimRunnable(this, tile));
                                 return true;
                             }
