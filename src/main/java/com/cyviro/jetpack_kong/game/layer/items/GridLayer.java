@@ -122,6 +122,12 @@ public class GridLayer extends Layer<ItemRow> {
                             // Stars and gems are never overwritten; any other cell is replaced,
                             // even by NONE.
                             if (currentType != ItemType.STAR && currentType != ItemType.GEM) {
+                                // a coin or barrel laid over no longer counts
+                                if (currentType == ItemType.COIN) {
+                                    coinCount--;
+                                } else if (currentType == ItemType.BARREL) {
+                                    barrelCount--;
+                                }
                                 row.spawns[j2].type = type;
                                 // Dirty rows get the highlight and chain collection in ItemSlot.
                                 row.dirty = true;
