@@ -91,7 +91,7 @@ public final class FistHazard extends ShooterHazard implements aa {
 
                 fistSprite.e(-1, 1);
                 chainSprite.a(height * 0.5f, 0);
-                animator.a(GameConstants.rightEdge - height * 1.5f, e_3.y, GameConstants.leftMargin, e_3.y);
+                animator.a(GameConstants.rightEdge - height * 1.5f, e_3.y, GameConstants.rightEdge - fistSprite.l(), e_3.y);
                 interpolator = hazInfo.type == HazardType.FIST_R ? GameConstants.accelerateInterpolator : GameConstants.decelerateInterpolator;
             }
             animator.a(interpolator);
