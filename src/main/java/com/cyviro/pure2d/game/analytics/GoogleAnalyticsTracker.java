@@ -71,9 +71,9 @@ public class GoogleAnalyticsTracker extends AnalyticsBase {
         n tracker = this.tracker;
         k timingBuilder = new k();
 
-        timingBuilder.a("&ti", category);
-        // The duration is sent as its decimal string; for example, 1500 ms becomes "1500.0".
-        timingBuilder.a("&tr", Double.toString(durationMillis));
+        // user timing category and time, in whole milliseconds; for example, 1500.4 ms becomes "1500"
+        timingBuilder.a("&utc", category);
+        timingBuilder.a("&utt", Long.toString(Math.round(durationMillis)));
         tracker.a(timingBuilder.a());
     }
 }
