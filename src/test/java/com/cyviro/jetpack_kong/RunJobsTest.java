@@ -22,8 +22,16 @@ import com.cyviro.jetpack_kong.dialog.SavedByVideoDialog;
 import com.cyviro.jetpack_kong.dialog.StoreDialog;
 import com.cyviro.jetpack_kong.effects.HiddenGemsScreen;
 import com.cyviro.jetpack_kong.effects.ItemState;
+import com.cyviro.jetpack_kong.game.layer.items.GridLayer;
+import com.cyviro.jetpack_kong.game.layer.items.ItemRow;
+import com.cyviro.jetpack_kong.game.layer.items.ItemSpawn;
 import com.cyviro.jetpack_kong.game.layer.items.ItemType;
 import com.cyviro.jetpack_kong.gameplay.GameScreen;
+import com.cyviro.jetpack_kong.hazard.FistHazard;
+import com.cyviro.jetpack_kong.hazard.HazardController;
+import com.cyviro.jetpack_kong.hazard.HazardInstance;
+import com.cyviro.jetpack_kong.hazard.HazardLayer;
+import com.cyviro.jetpack_kong.hazard.HazardType;
 import com.cyviro.jetpack_kong.gameplay.LeaderboardScreen;
 import com.cyviro.jetpack_kong.gameplay.MainMenuPage;
 import com.cyviro.jetpack_kong.gameplay.reward.StarSprite;
@@ -326,7 +334,7 @@ public class RunJobsTest {
     }
 
     @Test
-    public void gameOverKeepsTheBest() {
+    public void gameOverKeepsTheBest() throws ReflectiveOperationException {
         startEndless();
         flyTo(100);
         crashIntoHazard();
@@ -388,6 +396,50 @@ public class RunJobsTest {
         assertEquals(500 + score, prefs.getCoins());
     }
 
+    /** A level's star scale counts each coin and barrel of its rows once, also where a pattern was laid over them. */
+    @Test
+    public void aLevelsStarScaleCountsItsCoinsAndBarrels() throws ReflectiveOperationException {
+        startLevel(12);
+        final GridLayer grid = (GridLayer) play.a("grid");
+        final java.lang.reflect.Field spawns = ItemRow.class.getDeclaredField("spawns");
+        spawns.setAccessible(true);
+        for (long seed = 1; seed <= 20; seed++) {
+            JetpackKongApplication.getInstance().currentMode.setSeed(seed);
+            grid.regenerate(play.level);
+            int coins = 0;
+            int barrels = 0;
+            // the 40 bonus rows on top are not counted
+            for (ItemRow row : grid.aJ.subList(0, grid.aJ.size() - 40)) {
+                for (int i = 0; row != null && i < 5; i++) {
+                    final ItemType type = ((ItemSpawn[]) spawns.get(row))[i].type;
+                    coins += type == ItemType.COIN ? 1 : 0;
+                    barrels += type == ItemType.BARREL ? 1 : 0;
+                }
+            }
+            assertEquals(Math.round(barrels * play.level.payloadRate) + coins, play.level.scoreScale);
+        }
+    }
+
+    /** A right fist punches out of the right wall and back, as a left one does from the left. */
+    @Test
+    public void aRightFistKeepsToItsWall() {
+        startLevel(12);
+        final HazardLayer hazards = (HazardLayer) play.a("hazardList");
+        final HazardController row = (HazardController) Game.children(hazards).get(0);
+        final HazardInstance fist = HazardInstance.obtain(hazards, 2, new java.util.Random(), play.level);
+        fist.a(hazards, HazardType.FIST_R, 0f, 0);
+        row.a(0, fist);
+        final DisplayObject view = Game.children(row).get(0);
+        assertTrue(view instanceof FistHazard);
+        final float width = Game.children(view).get(0).l();
+        float left = Float.MAX_VALUE;
+        for (int i = 0; i < 150; i++) {
+            game.idle(16);
+            left = Math.min(left, view.e());
+        }
+        assertEquals(GameConstants.rightEdge - width, left, 1f);
+    }
+
     /** Past the level's distance: Kong flies on to the gem above it and takes it. */
     void pickTheGemAboveTheLevel() {
         DisplayObject gem = null;
@@ -444,7 +496,7 @@ public class RunJobsTest {
     }
 
     @Test
-    public void hiddenGems() {
+    public void hiddenGems() throws ReflectiveOperationException {
         endWithANewBest();
         game.tap("btnRestart");
         game.idle(500);
@@ -455,7 +507,7 @@ public class RunJobsTest {
 
     /** After Back, the round earned by a new best shows over the main menu and pays. */
     @Test
-    public void hiddenGemsAfterBack() {
+    public void hiddenGemsAfterBack() throws ReflectiveOperationException {
         endWithANewBest();
         game.activity.onBackPressed();
         game.idle(500);
@@ -474,28 +526,32 @@ public class RunJobsTest {
     }
 
     /** Picks three tiles on the round on top, claims, and returns the gems found. */
-    int playTheHiddenGems() {
+    int playTheHiddenGems() throws ReflectiveOperationException {
         final DisplayObject screen = game.top();
         assertTrue(screen instanceof HiddenGemsScreen);
         List<DisplayObject> tiles = null;
         for (DisplayObject child : Game.children((DisplayObject) screen.a("layout"))) {
             tiles = Game.children(child).size() == 9 ? Game.children(child) : tiles;
         }
-        // a tile counts once; the third pick ends the round
-        game.tap(tiles.get(0));
-        game.tap(tiles.get(0));
-        game.tap(tiles.get(4));
-        assertFalse(Game.texts(screen).contains("Claim") || Game.texts(screen).contains("Go back"));
-        game.tap(tiles.get(8));
-        game.idle(200);
-        int found = 0;
-        for (int i : new int[] {0, 4, 8}) {
-            found += ((com.funzio.pure2D.l.b) tiles.get(i)).u == ItemType.GEM.texture ? 1 : 0;
+        final java.lang.reflect.Field type = tiles.get(0).getClass().getDeclaredField("tileType");
+        type.setAccessible(true);
+        final List<DisplayObject> empty = new ArrayList<>();
+        final List<DisplayObject> gems = new ArrayList<>();
+        for (DisplayObject tile : tiles) {
+            (type.get(tile) == ItemType.GEM ? gems : empty).add(tile);
         }
-        assertTrue(Game.texts(screen).contains(found > 0 ? "Claim" : "Go back"));
+        // all before any reveal runs: an empty tile twice (one pick), two gems, and the last gem past the third pick
+        for (DisplayObject tile : Arrays.asList(empty.get(0), empty.get(0), gems.get(0), gems.get(1), gems.get(gems.size() - 1))) {
+            final RectF bounds = tile.v();
+            game.touch(MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY());
+            game.touch(MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY());
+        }
+        game.idle(200);
+        assertTrue(Game.texts(screen).contains("Claim"));
+        assertEquals("2", text(screen, "currencyGem"));
         game.tap("btnClaim");
         game.idle(500);
-        return found;
+        return 2;
     }
 
     @Test
