@@ -27,14 +27,14 @@ import com.cyviro.jetpack_kong.game.layer.items.ItemRow;
 import com.cyviro.jetpack_kong.game.layer.items.ItemSpawn;
 import com.cyviro.jetpack_kong.game.layer.items.ItemType;
 import com.cyviro.jetpack_kong.gameplay.GameScreen;
+import com.cyviro.jetpack_kong.gameplay.LeaderboardScreen;
+import com.cyviro.jetpack_kong.gameplay.MainMenuPage;
+import com.cyviro.jetpack_kong.gameplay.reward.StarSprite;
 import com.cyviro.jetpack_kong.hazard.FistHazard;
 import com.cyviro.jetpack_kong.hazard.HazardController;
 import com.cyviro.jetpack_kong.hazard.HazardInstance;
 import com.cyviro.jetpack_kong.hazard.HazardLayer;
 import com.cyviro.jetpack_kong.hazard.HazardType;
-import com.cyviro.jetpack_kong.gameplay.LeaderboardScreen;
-import com.cyviro.jetpack_kong.gameplay.MainMenuPage;
-import com.cyviro.jetpack_kong.gameplay.reward.StarSprite;
 import com.cyviro.jetpack_kong.worldmap.LevelItem;
 import com.cyviro.pure2d.game.ads.InterstitialGate;
 import com.funzio.pure2D.DisplayObject;
@@ -50,11 +50,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 
 /** Issue 14: a run and its results, from MainActivity's start. */
@@ -401,7 +403,7 @@ public class RunJobsTest {
     public void aLevelsStarScaleCountsItsCoinsAndBarrels() throws ReflectiveOperationException {
         startLevel(12);
         final GridLayer grid = (GridLayer) play.a("grid");
-        final java.lang.reflect.Field spawns = ItemRow.class.getDeclaredField("spawns");
+        final Field spawns = ItemRow.class.getDeclaredField("spawns");
         spawns.setAccessible(true);
         for (long seed = 1; seed <= 20; seed++) {
             JetpackKongApplication.getInstance().currentMode.setSeed(seed);
@@ -426,7 +428,7 @@ public class RunJobsTest {
         startLevel(12);
         final HazardLayer hazards = (HazardLayer) play.a("hazardList");
         final HazardController row = (HazardController) Game.children(hazards).get(0);
-        final HazardInstance fist = HazardInstance.obtain(hazards, 2, new java.util.Random(), play.level);
+        final HazardInstance fist = HazardInstance.obtain(hazards, 2, new Random(), play.level);
         fist.a(hazards, HazardType.FIST_R, 0f, 0);
         row.a(0, fist);
         final DisplayObject view = Game.children(row).get(0);
@@ -533,7 +535,7 @@ public class RunJobsTest {
         for (DisplayObject child : Game.children((DisplayObject) screen.a("layout"))) {
             tiles = Game.children(child).size() == 9 ? Game.children(child) : tiles;
         }
-        final java.lang.reflect.Field type = tiles.get(0).getClass().getDeclaredField("tileType");
+        final Field type = tiles.get(0).getClass().getDeclaredField("tileType");
         type.setAccessible(true);
         final List<DisplayObject> empty = new ArrayList<>();
         final List<DisplayObject> gems = new ArrayList<>();
