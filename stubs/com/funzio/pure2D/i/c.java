@@ -8,23 +8,23 @@ import android.media.MediaPlayer;
 import java.io.IOException;
 
 public class c {
-    private final AssetManager a;
-    private final String d;
-    private MediaPlayer e;
+    private final AssetManager assets;
+    private final String path;
+    private MediaPlayer player;
 
     public c(AssetManager assets, String path) {
-        a = assets;
-        d = path;
+        this.assets = assets;
+        this.path = path;
     }
 
     // prepares the player
     public void b() {
         final MediaPlayer player = new MediaPlayer();
-        try (AssetFileDescriptor fd = a.openFd(d)) {
+        try (AssetFileDescriptor fd = assets.openFd(path)) {
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             player.setLooping(true);
             player.prepare();
-            e = player;
+            this.player = player;
         } catch (IOException | IllegalArgumentException ex) {
             // no such asset, or a format the player does not take
             player.release();
@@ -33,15 +33,15 @@ public class c {
 
     // plays from where it stopped
     public void a() {
-        if (e != null) {
-            e.start();
+        if (player != null) {
+            player.start();
         }
     }
 
     // pauses
     public void c() {
-        if (e != null && e.isPlaying()) {
-            e.pause();
+        if (player != null && player.isPlaying()) {
+            player.pause();
         }
     }
 }

@@ -8,52 +8,52 @@ import android.media.SoundPool;
 import java.io.IOException;
 
 public class d implements i {
-    private final int a;
-    private final AssetManager c;
-    private final String e;
-    private int g = 1;
-    private boolean h;
-    private int j;
-    private int k;
+    private final int id;
+    private final AssetManager assets;
+    private final String path;
+    private int priority = 1;
+    private boolean oneStream;
+    private int soundId;
+    private int streamId;
 
     public d(int id, AssetManager assets, String path) {
-        a = id;
-        c = assets;
-        e = path;
+        this.id = id;
+        this.assets = assets;
+        this.path = path;
     }
 
     // priority
     public d a(int priority) {
-        g = priority;
+        this.priority = priority;
         return this;
     }
 
     // one stream at a time: playing again stops the last one
     public d f() {
-        h = true;
+        oneStream = true;
         return this;
     }
 
     @Override
     public int b() {
-        return a;
+        return id;
     }
 
     @Override
     public void a(SoundPool pool) {
-        try (AssetFileDescriptor fd = c.openFd(e)) {
-            j = pool.load(fd, g);
+        try (AssetFileDescriptor fd = assets.openFd(path)) {
+            soundId = pool.load(fd, priority);
         } catch (IOException ex) {
-            j = 0;
+            soundId = 0;
         }
     }
 
     @Override
     public int c(SoundPool pool) {
-        if (h && k != 0) {
-            pool.stop(k);
+        if (oneStream && streamId != 0) {
+            pool.stop(streamId);
         }
-        k = pool.play(j, 1, 1, g, 0, 1);
-        return k;
+        streamId = pool.play(soundId, 1, 1, priority, 0, 1);
+        return streamId;
     }
 }

@@ -8,52 +8,52 @@ import android.media.SoundPool;
 import android.util.SparseArray;
 
 public class f {
-    private SoundPool a;
-    private final SparseArray<i> b = new SparseArray<i>();
-    private c c;
+    private SoundPool pool;
+    private final SparseArray<i> sounds = new SparseArray<i>();
+    private c music;
 
     public f(Context context) {
     }
 
     // loads a sound (any thread); the pool is made again after a release
     public synchronized void a(i sound) {
-        if (a == null) {
-            a = new SoundPool.Builder().setMaxStreams(8).setAudioAttributes(new AudioAttributes.Builder()
+        if (pool == null) {
+            pool = new SoundPool.Builder().setMaxStreams(8).setAudioAttributes(new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_GAME).build()).build();
         }
-        sound.a(a);
-        b.put(sound.b(), sound);
+        sound.a(pool);
+        sounds.put(sound.b(), sound);
     }
 
     // plays the effect with this id; 0 when it is not loaded
     public synchronized int a(int id) {
-        final i sound = b.get(id);
-        return sound == null ? 0 : sound.c(a);
+        final i sound = sounds.get(id);
+        return sound == null ? 0 : sound.c(pool);
     }
 
     // plays this music, pausing the one before
     public void a(c music) {
-        if (c != null && c != music) {
-            c.c();
+        if (this.music != null && this.music != music) {
+            this.music.c();
         }
-        c = music;
+        this.music = music;
         music.a();
     }
 
     // pauses the music
     public void c() {
-        if (c != null) {
-            c.c();
+        if (music != null) {
+            music.c();
         }
     }
 
     // releases the effects and pauses the music
     public synchronized void b() {
         c();
-        if (a != null) {
-            a.release();
-            a = null;
+        if (pool != null) {
+            pool.release();
+            pool = null;
         }
-        b.clear();
+        sounds.clear();
     }
 }

@@ -4,16 +4,16 @@ package com.funzio.pure2D.i;
 import android.os.AsyncTask;
 
 public class g extends AsyncTask<i, Void, Void> {
-    private final f a;
+    private final f manager;
 
     public g(f manager, byte unused) {
-        a = manager;
+        this.manager = manager;
     }
 
     @Override
     protected Void doInBackground(i... sounds) {
         for (i sound : sounds) {
-            a.a(sound);
+            manager.a(sound);
         }
         return null;
     }

@@ -209,8 +209,8 @@ public class MainMenuJobsTest {
 
     /** The player the sound manager's current music plays through. */
     private MediaPlayer currentMusic() throws ReflectiveOperationException {
-        final Field music = com.funzio.pure2D.i.f.class.getDeclaredField("c");
-        final Field player = com.funzio.pure2D.i.c.class.getDeclaredField("e");
+        final Field music = com.funzio.pure2D.i.f.class.getDeclaredField("music");
+        final Field player = com.funzio.pure2D.i.c.class.getDeclaredField("player");
         music.setAccessible(true);
         player.setAccessible(true);
         return (MediaPlayer) player.get(music.get(app.getGameScene()));
