@@ -8,17 +8,17 @@ public class b {
     public final String a;
     public final RectF c;
     public final c d;
-    private final PointF e;
+    private final PointF size;
 
     public b(String name, RectF rect, c set) {
         a = name;
         c = rect;
         d = set;
-        e = new PointF(rect.width(), rect.height());
+        size = new PointF(rect.width(), rect.height());
     }
 
     // frame size
     public PointF b() {
-        return e;
+        return size;
     }
 }

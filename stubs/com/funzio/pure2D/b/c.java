@@ -9,11 +9,11 @@ import java.util.List;
 public class c {
     public final String a;
     public final List<b> d = new ArrayList<b>();
-    private final p e;
+    private final p texture;
 
     public c(String name, p texture) {
         a = name;
-        e = texture;
+        this.texture = texture;
     }
 
     public b a(int index) {
@@ -31,7 +31,7 @@ public class c {
     }
 
     public p b() {
-        return e;
+        return texture;
     }
 
     public int c() {

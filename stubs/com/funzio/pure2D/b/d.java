@@ -19,19 +19,19 @@ import java.util.Map;
 
 public class d {
     public final p a;
-    private final c c;
-    private final Map<String, c> e = new HashMap<String, c>();
+    private final c allFrames;
+    private final Map<String, c> frameSets = new HashMap<String, c>();
 
     public d(String json, p texture) throws JSONException {
         a = texture;
         final JSONObject root = new JSONObject(json);
-        c = new c("", texture);
+        allFrames = new c("", texture);
         final JSONArray frames = root.getJSONArray("frames");
         for (int i = 0; i < frames.length(); i++) {
-            final JSONObject f = frames.getJSONObject(i);
-            final float x = (float) f.getDouble("x");
-            final float y = (float) f.getDouble("y");
-            c.d.add(new b(f.getString("name"), new RectF(x, y, x + (float) f.getDouble("w"), y + (float) f.getDouble("h")), c));
+            final JSONObject frame = frames.getJSONObject(i);
+            final float x = (float) frame.getDouble("x");
+            final float y = (float) frame.getDouble("y");
+            allFrames.d.add(new b(frame.getString("name"), new RectF(x, y, x + (float) frame.getDouble("w"), y + (float) frame.getDouble("h")), allFrames));
         }
         final JSONObject sets = root.optJSONObject("sets");
         if (sets != null) {
@@ -40,20 +40,20 @@ public class d {
                 final JSONArray names = sets.getJSONArray(name);
                 final c set = new c(name, texture);
                 for (int i = 0; i < names.length(); i++) {
-                    set.d.add(c.a(names.getString(i)));
+                    set.d.add(allFrames.a(names.getString(i)));
                 }
-                e.put(name, set);
+                frameSets.put(name, set);
             }
         }
     }
 
     // all frames
     public c b() {
-        return c;
+        return allFrames;
     }
 
     // named frame set, null when none
     public c b(String name) {
-        return e.get(name);
+        return frameSets.get(name);
     }
 }

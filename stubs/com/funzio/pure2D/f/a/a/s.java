@@ -23,20 +23,20 @@ import java.util.Map;
 
 public class s {
     public final m_2 b;
-    protected final AssetManager c;
-    private final Map<String, p> f = new HashMap<String, p>();
-    private final Map<String, d> g = new HashMap<String, d>();
+    protected final AssetManager assets;
+    private final Map<String, p> textures = new HashMap<String, p>();
+    private final Map<String, d> atlases = new HashMap<String, d>();
 
     public s(m_2 scene, Resources resources) {
         b = scene;
-        c = resources.getAssets();
+        assets = resources.getAssets();
     }
 
-    private static String h(String uri) {
+    private static String assetPath(String uri) {
         return uri.startsWith("asset://") ? uri.substring(8) : uri;
     }
 
-    private static void a(InputStream in, p texture) throws IOException {
+    private static void readSize(InputStream in, p texture) throws IOException {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try {
@@ -52,27 +52,27 @@ public class s {
 
     // texture from an asset PNG
     public p b(String uri) {
-        final String path = h(uri);
-        p texture = f.get(path);
+        final String path = assetPath(uri);
+        p texture = textures.get(path);
         if (texture == null) {
             texture = new p(path);
             try {
-                a(c.open(path), texture);
+                readSize(assets.open(path), texture);
             } catch (IOException e) {
                 Log.w("Pure2D", "texture not found: " + path);
             }
-            f.put(path, texture);
+            textures.put(path, texture);
         }
         return texture;
     }
 
     // atlas from an asset JSON (loaded at once whether async or not), null when missing
     public d a(String uri, boolean async) {
-        final String path = h(uri);
-        d atlas = g.get(path);
+        final String path = assetPath(uri);
+        d atlas = atlases.get(path);
         if (atlas == null) {
             try {
-                final InputStream in = c.open(path);
+                final InputStream in = assets.open(path);
                 final ByteArrayOutputStream out = new ByteArrayOutputStream();
                 final byte[] buffer = new byte[4096];
                 for (int n; (n = in.read(buffer)) > 0; ) {
@@ -84,7 +84,7 @@ public class s {
                 Log.w("Pure2D", "atlas not loaded: " + path, e);
                 return null;
             }
-            g.put(path, atlas);
+            atlases.put(path, atlas);
         }
         return atlas;
     }
@@ -106,7 +106,7 @@ public class s {
             @Override
             public void run() {
                 try {
-                    a(new URL(url).openStream(), texture);
+                    readSize(new URL(url).openStream(), texture);
                 } catch (IOException e) {
                     Log.w("Pure2D", "texture not loaded: " + url);
                 }
