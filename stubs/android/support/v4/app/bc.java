@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 
 public final class bc {
     private static final int MAX_LENGTH = 5 * 1024;
-    final Context a;
+    final Context context;
     public CharSequence b;
     public CharSequence c;
     public PendingIntent d;
@@ -18,7 +18,7 @@ public final class bc {
     public final Notification B = new Notification();
 
     public bc(Context context) {
-        this.a = context;
+        this.context = context;
         B.when = System.currentTimeMillis();
     }
 
@@ -30,7 +30,7 @@ public final class bc {
     }
 
     public final Notification a() {
-        Notification notification = new Notification.Builder(a)
+        Notification notification = new Notification.Builder(context)
                 .setWhen(B.when)
                 .setSmallIcon(B.icon)
                 .setContentTitle(b)

@@ -6,10 +6,10 @@ import java.util.List;
 
 public class a_2<T> {
     public final List<T> a = new ArrayList<T>();
-    private final int b;
+    private final int capacity;
 
     public a_2(int capacity) {
-        b = capacity;
+        this.capacity = capacity;
     }
 
     // a pooled object, or null when none
@@ -19,7 +19,7 @@ public class a_2<T> {
 
     // takes the object back; false when the pool is full or holds it already
     public boolean a(T object) {
-        if (a.size() >= b || a.contains(object)) {
+        if (a.size() >= capacity || a.contains(object)) {
             return false;
         }
         return a.add(object);

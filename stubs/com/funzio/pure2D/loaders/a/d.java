@@ -8,27 +8,27 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class d extends f {
-    private final AssetManager f;
-    private final String g;
-    private String h;
+    private final AssetManager assets;
+    private final String path;
+    private String text;
 
     public d(AssetManager assets, String path) {
-        f = assets;
-        g = path;
+        this.assets = assets;
+        this.path = path;
     }
 
     @Override
     protected boolean b() {
         try {
-            final InputStream in = f.open(g);
-            h = a(in);
+            final InputStream in = assets.open(path);
+            text = readText(in);
             return true;
         } catch (IOException e) {
             return false;
         }
     }
 
-    static String a(InputStream in) throws IOException {
+    static String readText(InputStream in) throws IOException {
         final ByteArrayOutputStream out = new ByteArrayOutputStream();
         final byte[] buffer = new byte[4096];
         try {
@@ -43,6 +43,6 @@ public class d extends f {
 
     // the text, null until read
     public String d() {
-        return h;
+        return text;
     }
 }

@@ -4,21 +4,21 @@ package com.funzio.pure2D.loaders.a;
 import android.util.Log;
 
 public abstract class f {
-    private boolean e;
+    private boolean succeeded;
 
     // runs the task; returns whether it succeeded
     public final boolean a() {
-        e = b();
+        succeeded = b();
         if (a_2.a) {
-            Log.d("Pure2D", getClass().getSimpleName() + (e ? " done" : " failed"));
+            Log.d("Pure2D", getClass().getSimpleName() + (succeeded ? " done" : " failed"));
         }
-        return e;
+        return succeeded;
     }
 
     protected abstract boolean b();
 
     // whether the last run succeeded
     public boolean c() {
-        return e;
+        return succeeded;
     }
 }

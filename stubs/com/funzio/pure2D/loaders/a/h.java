@@ -8,24 +8,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class h extends f {
-    private final List<f> f = new ArrayList<f>();
-    private b g;
+    private final List<f> tasks = new ArrayList<f>();
+    private b listener;
 
     public void a(b listener) {
-        g = listener;
+        this.listener = listener;
     }
 
     public List<f> d() {
-        return f;
+        return tasks;
     }
 
     @Override
     protected boolean b() {
         boolean ok = true;
-        for (f task : f) {
+        for (f task : tasks) {
             ok &= task.a();
-            if (g != null) {
-                g.a(task);
+            if (listener != null) {
+                listener.a(task);
             }
         }
         return ok;

@@ -12,22 +12,22 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class j extends f {
-    private final String f;
-    private JSONObject g;
+    private final String url;
+    private JSONObject json;
 
     public j(String url, byte unused) {
-        f = url;
+        this.url = url;
     }
 
     @Override
     protected boolean b() {
         try {
-            final HttpURLConnection connection = (HttpURLConnection) new URL(f).openConnection();
+            final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try {
                 if (m.j) {
-                    Log.d("Pure2D", "GET " + f + " " + connection.getResponseCode());
+                    Log.d("Pure2D", "GET " + url + " " + connection.getResponseCode());
                 }
-                g = new JSONObject(d.a(connection.getInputStream()));
+                json = new JSONObject(d.readText(connection.getInputStream()));
             } finally {
                 connection.disconnect();
             }
@@ -39,6 +39,6 @@ public class j extends f {
 
     // the parsed object, null until fetched
     public JSONObject d() {
-        return g;
+        return json;
     }
 }
