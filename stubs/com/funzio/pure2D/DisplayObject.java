@@ -227,11 +227,11 @@ public class DisplayObject implements n, g_2 {
 
     // recomputes and returns the bounds
     public RectF v() {
-        final PointF a = new PointF(0, 0);
-        final PointF b = new PointF(g_3.x, g_3.y);
-        a(a, a);
-        a(b, b);
-        J.set(Math.min(a.x, b.x), Math.min(a.y, b.y), Math.max(a.x, b.x), Math.max(a.y, b.y));
+        final PointF corner = new PointF(0, 0);
+        final PointF farCorner = new PointF(g_3.x, g_3.y);
+        a(corner, corner);
+        a(farCorner, farCorner);
+        J.set(Math.min(corner.x, farCorner.x), Math.min(corner.y, farCorner.y), Math.max(corner.x, farCorner.x), Math.max(corner.y, farCorner.y));
         return J;
     }
 

@@ -35,8 +35,7 @@ public class ac extends b {
     }
 
     // one integration step of elapsed ms
-    protected void b(float elapsed) {
-        final float dt = elapsed;
+    protected void b(float dt) {
         b.offset(a.x * dt, a.y * dt);
         final float speed = b.length();
         if (speed > maxSpeed) {
