@@ -5,18 +5,18 @@ import android.app.Application;
 import android.widget.Toast;
 
 public abstract class Pure2DApplication extends Application {
-    private com.funzio.pure2D.i.f scene;
+    private com.funzio.pure2D.i.f soundManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        scene = createScene();
+        soundManager = createScene();
     }
 
     protected abstract com.funzio.pure2D.i.f createScene();
 
     public com.funzio.pure2D.i.f getScene() {
-        return scene;
+        return soundManager;
     }
 
     // shows a short message for about the given time

@@ -7,11 +7,11 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 
 public final class ConnectionResult {
-    public final int b;
+    public final int statusCode;
     private final PendingIntent resolution;
 
     public ConnectionResult(int statusCode, PendingIntent resolution) {
-        this.b = statusCode;
+        this.statusCode = statusCode;
         this.resolution = resolution;
     }
 
@@ -25,6 +25,6 @@ public final class ConnectionResult {
 
     @Override
     public final String toString() {
-        return "ConnectionResult{statusCode=" + b + "}";
+        return "ConnectionResult{statusCode=" + statusCode + "}";
     }
 }
