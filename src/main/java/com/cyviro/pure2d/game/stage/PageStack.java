@@ -58,7 +58,7 @@ public final class PageStack extends c {
     public final void hide(c page) {
         final int index = children.indexOf(page);
         while (index >= 0 && index < children.size() && (children.get(index) == page || !(children.get(index) instanceof k))) {
-            b((f_2) children.get(index));
+            b(children.get(index));
         }
         if (!getTopPage().s_2) {
             popTo(getTopPage());
@@ -72,7 +72,7 @@ public final class PageStack extends c {
     public final void popTo(c page) {
         final int index = children.indexOf(page);
         while (children.size() > index + 1) {
-            b((f_2) children.get(children.size() - 1));
+            b(children.get(children.size() - 1));
         }
         if (index < 0) {
             push(page);

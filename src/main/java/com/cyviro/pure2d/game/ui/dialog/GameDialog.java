@@ -3,10 +3,8 @@ package com.cyviro.pure2d.game.ui.dialog;
 import android.view.MotionEvent;
 
 import com.funzio.pure2D.a.b;
-import com.funzio.pure2D.a.h;
 import com.funzio.pure2D.a.i;
 import com.funzio.pure2D.c.c;
-import com.funzio.pure2D.f_2;
 
 /**
  * 
@@ -35,8 +33,8 @@ public class GameDialog extends c implements com.funzio.pure2D.a.c {
         super();
         i();
         moveAnimator.f(300);
-        moveAnimator.a((com.funzio.pure2D.a.c) this);
-        a((h) moveAnimator);
+        moveAnimator.a(this);
+        a(moveAnimator);
     }
 
     /**
@@ -64,7 +62,7 @@ public class GameDialog extends c implements com.funzio.pure2D.a.c {
             }
             dimLayer.u();
             dimLayer.d(x.k().x, x.k().y);
-            w.a((f_2) dimLayer, w.c((f_2) this));
+            w.a(dimLayer, w.c(this));
         }
         animateIn(immediate);
     }
