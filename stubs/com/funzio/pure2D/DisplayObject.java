@@ -348,7 +348,7 @@ public class DisplayObject implements n, g_2 {
         final String animator = parser.getAttributeValue(null, "animator");
         if (animator != null) {
             final com.funzio.pure2D.a.z tween = new com.funzio.pure2D.a.z(animator, ui.unit());
-            a((com.funzio.pure2D.a.h) tween);
+            a(tween);
             if (tween.loops()) {
                 tween.d(0);
             }

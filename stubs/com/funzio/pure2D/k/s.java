@@ -72,9 +72,9 @@ public class s {
                     if (open.isEmpty()) {
                         root = object;
                     } else if (open.peek() instanceof com.funzio.pure2D.c.a_2) {
-                        ((com.funzio.pure2D.c.a_2) open.peek()).a((f_2) object);
+                        ((com.funzio.pure2D.c.a_2) open.peek()).a(object);
                     } else {
-                        ((com.funzio.pure2D.l.d) open.peek()).a((com.funzio.pure2D.n) object);
+                        ((com.funzio.pure2D.l.d) open.peek()).a(object);
                     }
                     open.push(object);
                 } else if (event == XmlPullParser.END_TAG) {
