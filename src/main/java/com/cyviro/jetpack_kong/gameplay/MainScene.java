@@ -383,7 +383,7 @@ public class MainScene extends GameStage implements QuestListener {
          if(GameConstants.gameServiceAvailable) {
             if(!this.app.getGamesService().isSignedIn()) {
                this.app.getGamesService().setQuestListener(this);
-               this.app.getGamesService().disconnect();
+               this.app.getGamesService().connect();
             }
          } else if(((GameContext)this.app.prefs).getLaunchCount() % 5L == 0L) {
             this.requestFriendsLogin(true);

@@ -83,7 +83,7 @@ public final class GamesClient extends GamesBase implements i, j, com.google.and
      * Connects the client (b()); onConnected then shows the screen waiting for sign-in
      */
     @Override
-    public final void disconnect() {
+    public final void connect() {
         client.b();
     }
 
@@ -111,7 +111,7 @@ public final class GamesClient extends GamesBase implements i, j, com.google.and
             Log.w(TAG, "GGS not signed in!");
             // store it
             pendingLeaderboard = leaderboardIndex;
-            disconnect();
+            connect();
             return false;
         }
 
@@ -146,7 +146,7 @@ public final class GamesClient extends GamesBase implements i, j, com.google.and
 
             // store it
             pendingAchievements = 1;
-            disconnect();
+            connect();
             return false;
         }
 
@@ -248,7 +248,7 @@ public final class GamesClient extends GamesBase implements i, j, com.google.and
 
             // store it
             pendingQuests = 1;
-            disconnect();
+            connect();
             return false;
         }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.games.quest.Quest;
  */
 public interface GamesService {
     // lifecyle
-    public void disconnect();
+    public void connect();
 
     public boolean isSignedIn();
 
