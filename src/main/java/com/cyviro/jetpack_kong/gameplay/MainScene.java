@@ -151,7 +151,7 @@ public class MainScene extends GameStage implements QuestListener {
    }
 
    @Override
-   protected final com.funzio.pure2D.f.a.a.s createRenderer() {
+   protected final com.funzio.pure2D.f.a.a.s createTextureManager() {
       return new com.funzio.pure2D.k.v(this, this.context.getResources());
    }
 

@@ -51,7 +51,7 @@ public abstract class GameStage extends m_2 {
     /**
      * @return the texture manager the pages load their textures with
      */
-    protected abstract s createRenderer();
+    protected abstract s createTextureManager();
 
     /**
      * Loads and shows the first pages, once the surface exists.
@@ -144,7 +144,7 @@ public abstract class GameStage extends m_2 {
         super.onSurfaceCreated(gl, config);
         if (!pagesLoaded) {
             pagesLoaded = true;
-            com.funzio.pure2D.k.s.a().e = (v) createRenderer();
+            com.funzio.pure2D.k.s.a().e = (v) createTextureManager();
             loadPages();
         }
     }
