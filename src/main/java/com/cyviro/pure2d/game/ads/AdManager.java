@@ -14,7 +14,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * 
  */
 public class AdManager extends InterstitialGate {
-	private static final String TAG2 = AdManager.class.getSimpleName();
+	private static final String TAG = AdManager.class.getSimpleName();
 
     protected AdView bannerView;
     public AdListener adListener;
