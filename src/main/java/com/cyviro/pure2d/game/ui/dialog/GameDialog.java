@@ -3,6 +3,7 @@ package com.cyviro.pure2d.game.ui.dialog;
 import android.view.MotionEvent;
 
 import com.funzio.pure2D.a.b;
+import com.funzio.pure2D.a.h;
 import com.funzio.pure2D.a.i;
 import com.funzio.pure2D.c.c;
 
@@ -34,7 +35,7 @@ public class GameDialog extends c implements com.funzio.pure2D.a.c {
         i();
         moveAnimator.f(300);
         moveAnimator.a(this);
-        a(moveAnimator);
+        a((h) moveAnimator);
     }
 
     /**
