@@ -14,7 +14,7 @@ final class AutoPauseRunnable implements Runnable {
       if(this.screen.pauseButton.s_2 && !this.screen.state.isPaused()) {
          this.screen.pauseGame();
          this.screen.scene.showPage(this.screen.pauseScreen);
-         this.screen.context.getGameScene().dispatch(10);
+         this.screen.app.getGameScene().dispatch(10);
       }
 
    }

@@ -181,13 +181,13 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
 
       // The pause button gets 100 scaled units only when ads are off and the player is not signed
       // in. Otherwise it gets 10.
-      if((GameConstants.debugRemoveAds || ((GameContext)this.context.prefs).isAdsPurchased()) && !this.context.getGamesService().isSignedIn()) {
+      if((GameConstants.debugRemoveAds || ((GameContext)this.app.prefs).isAdsPurchased()) && !this.app.getGamesService().isSignedIn()) {
          this.pauseButton.b(100.0F * GameConstants.scale);
       } else {
          this.pauseButton.b(10.0F * GameConstants.scale);
       }
 
-      this.context.getAnalyticsTracker().trackScreen(this.profile.getDisplayName(this.level));
+      this.app.getAnalyticsTracker().trackScreen(this.profile.getDisplayName(this.level));
       this.timerText.b(this.profile.isTimeAttack());
    }
 
@@ -237,7 +237,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       this.backgroundLayer.setTheme(theme);
       this.buildingList.setLevelInfo(theme);
       this.miscLayer.setLevel(theme);
-      this.context.getGameScene().loadScene(theme.musicPath);
+      this.app.getGameScene().loadScene(theme.musicPath);
       this.hazardLayer.setLevelInfo(theme);
       this.gridLayer.setLevelInfo(theme);
       this.kongLayer.setLevel(theme);
@@ -293,15 +293,15 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
                      // clear dialog follows 3000 ms later.
                      if(this.distance >= this.level.meters) {
                         this.setState(ItemState.CLEARED);
-                        this.context.getGameScene().dispatch(9);
+                        this.app.getGameScene().dispatch(9);
                         this.spawnParticles(3);
-                        this.context.getGameScene().dispatch(13);
+                        this.app.getGameScene().dispatch(13);
                         this.x.a(new CelebrateRunnable(this), 3000);
                      }
                   } else if(!this.milestoneReached && this.distance > this.miscLayer.targetDistance) {
                      this.milestoneReached = true;
                      this.spawnParticles(3);
-                     this.context.getGameScene().dispatch(13);
+                     this.app.getGameScene().dispatch(13);
                   }
                }
             }
@@ -500,7 +500,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
 
          // Updates stay off until resume turns them back on.
          this.a_(false);
-         this.context.getGameScene().dispatch(11);
+         this.app.getGameScene().dispatch(11);
       }
    }
 
@@ -541,7 +541,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
             this.pointerCount = 0;
          }
 
-         this.context.getGameScene().dispatch(11);
+         this.app.getGameScene().dispatch(11);
       }
 
    }
@@ -567,14 +567,14 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
             if(GameConstants.gameServiceAvailable) {
                if(this.level == null) {
                   String event = GameConstants.resources.getString(R.string.gg_event_mode_fail);
-                  this.context.getGamesService().incrementAchievement(event, 1);
+                  this.app.getGamesService().incrementAchievement(event, 1);
                } else {
                   String event = GameConstants.resources.getString(R.string.gg_event_level_fail);
-                  this.context.getGamesService().incrementAchievement(event, 1);
+                  this.app.getGamesService().incrementAchievement(event, 1);
                }
             }
 
-            this.context.getGameScene().dispatch(15);
+            this.app.getGameScene().dispatch(15);
          }
 
          this.x.a(new ShowContinueRunnable(this, timeUp), 1500);
@@ -590,7 +590,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       this.setScore(0);
       this.milestoneReached = false;
       this.savedState = null;
-      com.cyviro.jetpack_kong.Theme settings = this.context.tracker;
+      com.cyviro.jetpack_kong.Theme settings = this.app.tracker;
       int lives;
       if(settings.config == null) {
          lives = 2;
@@ -660,7 +660,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
          icon.pointer.i();
          icon.powerTween.b();
          icon.powerTween.d(0);
-         this.context.getGameScene().dispatch(4);
+         this.app.getGameScene().dispatch(4);
       } else {
          this.state.isStarted();
       }
@@ -706,7 +706,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       if(this.invincibleState != 2) {
          this.invincibleState = 2;
          this.kong.setShieldLevel(2);
-         SpriteScene sound = this.context.getGameScene();
+         SpriteScene sound = this.app.getGameScene();
          // previousMusic is saved only when switching away from another track. This way
          // stopInvincibility can restore it.
          if(!"sounds/music_invincible.ogg".equalsIgnoreCase(sound.sceneName)) {
@@ -752,10 +752,10 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
          this.activateInvincibility(3000);
          if(GameConstants.gameServiceAvailable) {
             String event = GameConstants.resources.getString(R.string.gg_event_buy_life);
-            this.context.getGamesService().incrementAchievement(event, 1);
+            this.app.getGamesService().incrementAchievement(event, 1);
          }
 
-         this.context.getGameScene().dispatch(13);
+         this.app.getGameScene().dispatch(13);
          revived = true;
       } else {
          revived = false;
@@ -783,7 +783,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       this.invincibleState = 0;
       this.invincibleDuration = 0L;
       this.kong.setShieldLevel(0);
-      SpriteScene sound = this.context.getGameScene();
+      SpriteScene sound = this.app.getGameScene();
       // Music switches back only if a previous track was saved.
       if(sound.label != null) {
          sound.loadScene(sound.label);
@@ -807,7 +807,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    @Override
    public final void onWallBounce(Kong actor) {
       if(actor == this.kong && actor.motion.isMovingUp()) {
-         this.context.getGameScene().dispatch(23);
+         this.app.getGameScene().dispatch(23);
       }
 
       // Building side follows Kong after any actor's bounce.
@@ -817,7 +817,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    @Override
    public final void onImpact(Kong actor) {
       if(actor == this.kong) {
-         this.context.getGameScene().dispatch(24);
+         this.app.getGameScene().dispatch(24);
       }
 
       this.buildingList.updateScroller(true);
@@ -867,7 +867,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
                   this.a(new StartTimerRunnable(this));
                }
 
-               this.context.getGameScene().dispatch(20);
+               this.app.getGameScene().dispatch(20);
             }
          } else {
             Object lock = this.pointerLock;

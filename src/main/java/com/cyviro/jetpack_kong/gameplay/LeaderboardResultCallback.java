@@ -28,7 +28,7 @@ final class LeaderboardResultCallback implements q {
          if(this.previousRank != newRank) {
             this.profile.setRank((int)newRank);
             this.screen.a(new RankNotifier(this, newRank));
-            this.screen.context.getGameScene().dispatch(13);
+            this.screen.app.getGameScene().dispatch(13);
          }
 
       }

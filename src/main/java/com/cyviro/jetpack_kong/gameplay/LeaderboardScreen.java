@@ -24,7 +24,7 @@ public class LeaderboardScreen extends BaseScreen {
    }
 
    final void showPoints() {
-      this.txtPoints.b(String.valueOf(this.context.currentMode.getPlayCount()));
+      this.txtPoints.b(String.valueOf(this.app.currentMode.getPlayCount()));
    }
 
    @Override
@@ -59,20 +59,20 @@ public class LeaderboardScreen extends BaseScreen {
       super.h(active);
       this.showPoints();
       this.showRank();
-      this.context.getAnalyticsTracker().trackScreen("Arcade/Chapters");
-      this.context.getGameScene().loadScene("sounds/music_menu.ogg");
+      this.app.getAnalyticsTracker().trackScreen("Arcade/Chapters");
+      this.app.getGameScene().loadScene("sounds/music_menu.ogg");
    }
 
    /**
     * The rank text is hidden while the rank is 0 or less. The async result may update it later.
     */
    final void showRank() {
-      PlayerProfile profile = this.context.currentMode;
+      PlayerProfile profile = this.app.currentMode;
       int currentRank = profile.getRank();
       this.txtRank.b(GameConstants.resources.getString(R.string.you_rank, new Object[]{Integer.valueOf(currentRank)}));
       this.txtRank.b(currentRank > 0);
       if(GameConstants.gameServiceAvailable) {
-         n<com.google.android.gms.games.a.g> result = this.context.getGamesService().loadLeaderboardScores(profile.getLeaderboardId());
+         n<com.google.android.gms.games.a.g> result = this.app.getGamesService().loadLeaderboardScores(profile.getLeaderboardId());
          if(result != null) {
             // The callback receives the rank read now, so it only acts when the service rank
             // differs.

@@ -193,7 +193,7 @@ public class MainScene extends GameStage implements QuestListener {
       page.selectFeaturedMode();
       LeaderboardScreen chapters = this.chapterPage;
       // Chapter data is refreshed only once a default profile exists.
-      if(chapters.context.currentMode != null) {
+      if(chapters.app.currentMode != null) {
          chapters.showPoints();
          chapters.showRank();
          chapters.list.refresh();

@@ -102,12 +102,12 @@ public final class RescueEffect extends com.funzio.pure2D.l.b implements com.fun
                 // Google play event
                 if (GameConstants.gameServiceAvailable) {
                     // Adds 1 to the rescue event per hit, only when gameServiceAvailable.
-                    owner.context.getGamesService().incrementAchievement(
+                    owner.app.getGamesService().incrementAchievement(
                             GameConstants.resources.getString(R.string.gg_event_save_people), 1);
                 }
 
-                owner.context.getGameScene().dispatch(51);
-                owner.context.getGameScene().dispatch(16);
+                owner.app.getGameScene().dispatch(51);
+                owner.app.getGameScene().dispatch(16);
             }
         }
 

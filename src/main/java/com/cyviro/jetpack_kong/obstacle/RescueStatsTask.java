@@ -1,7 +1,7 @@
 package com.cyviro.jetpack_kong.obstacle;
 
 /**
- * Plays sound through owner.context, so owner must be set.
+ * Plays sound through owner.app, so owner must be set.
  */
 final class RescueStatsTask implements Runnable {
     final RescueEffect effect;
@@ -12,6 +12,6 @@ final class RescueStatsTask implements Runnable {
 
     @Override
     public final void run() {
-        effect.owner.context.getGameScene().dispatch(50);
+        effect.owner.app.getGameScene().dispatch(50);
     }
 }
