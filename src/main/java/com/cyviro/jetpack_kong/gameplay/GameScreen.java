@@ -15,7 +15,6 @@ import com.cyviro.jetpack_kong.dialog.PowerMeterWidget;
 import com.cyviro.jetpack_kong.dialog.GameOverDialog;
 import com.cyviro.jetpack_kong.dialog.LevelClearDialog;
 import com.cyviro.jetpack_kong.dialog.LevelIntroDialog;
-import com.cyviro.jetpack_kong.dialog.CounterView;
 import com.cyviro.jetpack_kong.dialog.ProgressItemView;
 import com.cyviro.jetpack_kong.dialog.ResultScreen;
 import com.cyviro.jetpack_kong.dialog.ResumeDialog;
@@ -487,9 +486,8 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
 
             SaveKongDialog dialog = this.continueScreen;
             int lives = this.startLives;
-            CounterView livesView = dialog.gemCounter;
             dialog.price = lives;
-            livesView.setValue(lives);
+            dialog.gemCounter.setValue(lives);
             SaveKongDialog saveDialog = this.continueScreen;
             String message = GameConstants.resources.getString(R.string.save_and_continue, new Object[]{progress});
             saveDialog.messageText.b(message);
@@ -661,8 +659,6 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
          icon.powerTween.b();
          icon.powerTween.d(0);
          this.app.getGameScene().dispatch(4);
-      } else {
-         this.state.isStarted();
       }
 
       // A 5-point award advances the tutorial to step 5.

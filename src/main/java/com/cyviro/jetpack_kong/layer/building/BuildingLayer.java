@@ -59,9 +59,8 @@ public final class BuildingLayer extends Layer<Building> {
 	@Override
 	public final Layer setLevelInfo(Theme levelInfo) {
 		super.setLevelInfo(levelInfo);
-		final com.funzio.pure2D.k.v levelLoader = s.a().e;
 		// levelInfo must be non-null.
-		setTexturePack(levelLoader.c(AssetPaths.themeClipPath(levelInfo.id)));
+		setTexturePack(s.a().e.c(AssetPaths.themeClipPath(levelInfo.id)));
 
 		// This regenerates at once, so setTexturePack must come first; Building reads
 		// layer.texturePack.
