@@ -13,6 +13,6 @@ final class SpawnParticleRunnable implements Runnable {
    public final void run() {
       // Emits 30 particles at Kong's position, offset by 400 scaled units on the second
       // coordinate.
-      this.screen.particleLayer.spawnBeamBurst(this.screen.kong.e(), this.screen.kong.f() + 400.0F * GameConstants.scale, 30, true);
+      this.screen.particleLayer.spawnBeamBurst(this.screen.kong.e(), this.screen.kong.f() + GameConstants.unit400, 30, true);
    }
 }

@@ -15,7 +15,7 @@ import com.cyviro.jetpack_kong.effects.WeatherLayer;
 public final class SwingHazardView extends ShooterHazard implements aa {
 
     public SwingHazardView() {
-        a(GameConstants.halfScaledWidth, GameConstants.unit400 * 0.5f);
+        a(GameConstants.halfScaledWidth, GameConstants.halfUnit400);
 
         pivot = new com.funzio.pure2D.a.o(null);
         pivot.g(1);

@@ -7,8 +7,8 @@ import com.cyviro.jetpack_kong.JetpackKongApplication;
 
 public final class MagnetEffect extends com.funzio.pure2D.l.b implements com.funzio.pure2D.a.c, com.funzio.pure2D.m.e {
     public static final float FAR_RANGE = 10f * GameConstants.scale;
-    public static final float MID_RANGE = 5f * GameConstants.scale;
-    public static final float NEAR_RANGE = 2f * GameConstants.scale;
+    public static final float MID_RANGE = GameConstants.scale5;
+    public static final float NEAR_RANGE = GameConstants.scale2;
 
     private int ticks;
 

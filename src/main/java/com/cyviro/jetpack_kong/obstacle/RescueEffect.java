@@ -10,7 +10,7 @@ import com.cyviro.jetpack_kong.effects.Kong;
 import com.cyviro.jetpack_kong.effects.ExplosionEffects;
 
 public final class RescueEffect extends com.funzio.pure2D.l.b implements com.funzio.pure2D.a.c, com.funzio.pure2D.m.e {
-    public static final float RESCUE_RANGE = 5f * GameConstants.scale;
+    public static final float RESCUE_RANGE = GameConstants.scale5;
     GameScreen owner;
 
     /**

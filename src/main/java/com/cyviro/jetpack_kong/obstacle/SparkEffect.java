@@ -5,9 +5,9 @@ import com.cyviro.jetpack_kong.GameConstants;
 
 public final class SparkEffect extends com.funzio.pure2D.l.h implements com.funzio.pure2D.a.c, com.funzio.pure2D.m.e {
     public static final float RANGE_LARGE = 10f * GameConstants.scale;
-    public static final float RANGE_MEDIUM = 5f * GameConstants.scale;
-    public static final float RANGE_SMALL = 2f * GameConstants.scale;
-    public static final float RANGE_TINY = 1f * GameConstants.scale;
+    public static final float RANGE_MEDIUM = GameConstants.scale5;
+    public static final float RANGE_SMALL = GameConstants.scale2;
+    public static final float RANGE_TINY = GameConstants.scale1;
 
     private static final com.funzio.pure2D.m.a_2<SparkEffect> POOL = new com.funzio.pure2D.m.a_2<>(500);
 

@@ -11,7 +11,7 @@ public class ScoreTargetGroup extends ItemGroup {
     /**
      * The meter always travels along the vertical middle of the scene.
      */
-    private static final float meterY = GameConstants.scaledHeight * 0.5F;
+    private static final float meterY = GameConstants.halfScaledHeight;
     private ScoreMeter meter;
 
     public ScoreTargetGroup() {
