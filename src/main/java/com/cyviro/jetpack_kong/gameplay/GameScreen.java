@@ -103,8 +103,8 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    ResumeDialog pauseScreen;
    private Runnable autoPauseTask;
    private Runnable startTask;
-   GameOverDialog rewards;
-   LevelClearDialog scoreRewards;
+   GameOverDialog gameOverDialog;
+   LevelClearDialog levelClearDialog;
    private TutorialDialog boostMenu;
    private SaveKongDialog continueScreen;
    public Theme levelData;
@@ -124,8 +124,8 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    }
 
    void showGameOver(int meters, boolean timeUp) {
-      this.rewards.showResult(this.level, meters, timeUp);
-      this.showResult(this.rewards);
+      this.gameOverDialog.showResult(this.level, meters, timeUp);
+      this.showResult(this.gameOverDialog);
       ((MainScene)this.scene).postRewards(this.coinCount, this.score);
       ((MainScene)this.scene).onGameOver();
    }
@@ -134,8 +134,8 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       this.setState(ItemState.CELEBRATED);
       // setResult returns the star count, which sets how many particle bursts play. For example, 3
       // stars give 4 bursts and 1 star gives none. A count of zero or less spawns nothing.
-      int stars = this.scoreRewards.recordLevelResult(this.level, Math.round(this.distance), this.score);
-      this.showResult(this.scoreRewards);
+      int stars = this.levelClearDialog.recordLevelResult(this.level, Math.round(this.distance), this.score);
+      this.showResult(this.levelClearDialog);
       this.spawnParticles((stars - 1) * 2);
       ((MainScene)this.scene).postRewards(this.coinCount, this.score);
    }
@@ -218,10 +218,10 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       this.pauseButton.a(new PauseButtonListener(this));
       this.timerText = (CountdownText)this.a("txtTimer");
       this.timerText.endListener = this;
-      this.rewards = GameOverDialog.createGameOver();
-      this.rewards.setBonus(this);
-      this.scoreRewards = LevelClearDialog.obtain();
-      this.scoreRewards.setBonus(this);
+      this.gameOverDialog = GameOverDialog.createGameOver();
+      this.gameOverDialog.setBonus(this);
+      this.levelClearDialog = LevelClearDialog.obtain();
+      this.levelClearDialog.setBonus(this);
       this.levelSummary = LevelIntroDialog.obtain();
       this.continueScreen = SaveKongDialog.create();
       this.continueScreen.gameScreen = this;

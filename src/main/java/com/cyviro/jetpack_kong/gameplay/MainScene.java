@@ -269,8 +269,8 @@ public class MainScene extends GameStage implements QuestListener {
    void refreshCurrency(boolean animate) {
       this.mainPage.updateCurrencies(animate);
       GameScreen screen = this.playPage;
-      screen.rewards.setCurrencyVisible(animate);
-      screen.scoreRewards.setCurrencyVisible(animate);
+      screen.gameOverDialog.setCurrencyVisible(animate);
+      screen.levelClearDialog.setCurrencyVisible(animate);
       // The store dialog exists only after its first showing, so it is skipped until then.
       if(this.questPanel != null) {
          this.questPanel.refreshGems(animate);

@@ -20,7 +20,7 @@ final class QuestsUpdateTask implements Runnable {
         } else {
             scene.mainPage.questsButton.stopPulse();
         }
-        scene.playPage.rewards.onQuestsLoaded(quests);
-        scene.playPage.scoreRewards.onQuestsLoaded(quests);
+        scene.playPage.gameOverDialog.onQuestsLoaded(quests);
+        scene.playPage.levelClearDialog.onQuestsLoaded(quests);
     }
 }
