@@ -60,9 +60,9 @@ public class MainScene extends GameStage implements QuestListener {
    private AdView adView;
    private boolean firstFrame = true;
    boolean questCompleted = false;
-   public Runnable refreshAction = new AdCheckTask(this);
+   public Runnable adCheckTask = new AdCheckTask(this);
    List<Quest> pendingQuests = new ArrayList<>();
-   private Runnable updateAction = new QuestLoadTask(this);
+   private Runnable questLoadTask = new QuestLoadTask(this);
 
    public MainScene(MainActivity activity) {
       super(activity);
@@ -329,12 +329,12 @@ public class MainScene extends GameStage implements QuestListener {
    }
 
    /**
-    * The end of a run (game over, level clear) is the between-run ad break: refreshAction picks a
+    * The end of a run (game over, level clear) is the between-run ad break: adCheckTask picks a
     * video or an interstitial. There is none once ads are removed.
     */
    public final void onGameOver() {
       if(!(GameConstants.debugRemoveAds || ((GameContext)this.app.prefs).isAdsPurchased())) {
-         ((MainActivity)this.host).handler.post(this.refreshAction);
+         ((MainActivity)this.host).handler.post(this.adCheckTask);
       }
    }
 
@@ -355,7 +355,7 @@ public class MainScene extends GameStage implements QuestListener {
     */
    public final void scheduleFirstRun() {
       if(GameConstants.gameServiceAvailable) {
-         ((MainActivity)this.host).handler.post(this.updateAction);
+         ((MainActivity)this.host).handler.post(this.questLoadTask);
       }
 
    }
