@@ -27,14 +27,14 @@ public final class HazardInstance extends LayerItem {
         delay = (Integer) params[3];
     }
 
-    public static HazardInstance obtain(HazardLayer layerContainer, int leveStep, Random random, Level overrideLevel) {
+    public static HazardInstance obtain(HazardLayer layerContainer, int row, Random random, Level overrideLevel) {
         HazardInstance info = pools.a();
         if (info == null) {
             info = new HazardInstance();
         }
 
         // pick from the difficulty's pool, or from the level's own list
-        int difficulty = JetpackKongApplication.getInstance().currentMode.getTierIndex(leveStep);
+        int difficulty = JetpackKongApplication.getInstance().currentMode.getTierIndex(row);
         // difficulty must be 0..5 to index hazardPools. An empty pool makes nextInt throw
         // IllegalArgumentException.
         final HazardType[] pool;
