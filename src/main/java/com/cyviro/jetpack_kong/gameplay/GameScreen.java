@@ -77,7 +77,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    public HazardInstance savedState;
    public PlayerProfile profile;
    public Level level;
-   public int coinCount;
+   public int gemCount;
    public float distance;
    int score;
    public int startLives;
@@ -126,7 +126,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
    void showGameOver(int meters, boolean timeUp) {
       this.gameOverDialog.showResult(this.level, meters, timeUp);
       this.showResult(this.gameOverDialog);
-      ((MainScene)this.scene).postRewards(this.coinCount, this.score);
+      ((MainScene)this.scene).postRewards(this.gemCount, this.score);
       ((MainScene)this.scene).onGameOver();
    }
 
@@ -137,7 +137,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       int stars = this.levelClearDialog.recordLevelResult(this.level, Math.round(this.distance), this.score);
       this.showResult(this.levelClearDialog);
       this.spawnParticles((stars - 1) * 2);
-      ((MainScene)this.scene).postRewards(this.coinCount, this.score);
+      ((MainScene)this.scene).postRewards(this.gemCount, this.score);
    }
 
    /**
@@ -584,7 +584,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       // selection exists.
       this.a_(true);
       this.setDistance(0.0F);
-      this.coinCount = 0;
+      this.gemCount = 0;
       this.setScore(0);
       this.milestoneReached = false;
       this.savedState = null;

@@ -175,7 +175,7 @@ public final class ItemSlot extends com.funzio.pure2D.l.b implements com.funzio.
                 app.getGameScene().dispatch(4);
             } else if (spawn.type == ItemType.GEM) {
                 final GameScreen gemScreen = screen;
-                gemScreen.coinCount++;
+                gemScreen.gemCount++;
                 // Gems taken in heaven are also stored per level as one more than getHeavenGems().
                 if (gemScreen.state.isCleared() && gemScreen.level != null) {
                     // remember the gems collected in this level's heaven
