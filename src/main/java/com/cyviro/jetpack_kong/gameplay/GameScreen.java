@@ -715,7 +715,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
 
    private boolean isInvincibleNow() {
       boolean invincible;
-      // With UNLIMITED_LIVES, this always reports invincible.
+      // With debugCheats, this always reports invincible.
       if(!GameConstants.debugCheats) {
          long now = SystemClock.elapsedRealtime();
          long start = this.invincibleStart + this.pausedDuration;

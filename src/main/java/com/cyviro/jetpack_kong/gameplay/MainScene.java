@@ -363,7 +363,7 @@ public class MainScene extends GameStage implements QuestListener {
    @Override
    public void onSurfaceCreated(GL10 gl, EGLConfig config) {
       super.onSurfaceCreated(gl, config);
-      // Values are recorded for crash reports only while glInfoLogged is false.
+      // Values are recorded for crash reports only while debugIgnoreCrashes is false.
       if(!GameConstants.debugIgnoreCrashes) {
          CrashReporter.setValue("GL_EXTENSIONS", k_2.b);
          CrashReporter.setValue("GL_MAX_TEXTURE_SIZE", k_2.h);
