@@ -16,8 +16,8 @@ final class AdCheckTask implements Runnable {
       // roll falls in [0, 1). With no ad config the video chance is 0.5. Without a playable video
       // it falls back to ads().show(true).
       float roll = GameConstants.random.nextFloat();
-      Theme config = this.scene.app.tracker;
-      if(roll <= (config.config == null ? 0.5F : config.config.adVideoChance) && VunglePub.getInstance().isAdPlayable()) {
+      Theme settings = this.scene.app.tracker;
+      if(roll <= (settings.config == null ? 0.5F : settings.config.adVideoChance) && VunglePub.getInstance().isAdPlayable()) {
          this.scene.app.showVideoAd(false);
       } else {
          this.scene.app.getAdService().canShowInterstitial(false);

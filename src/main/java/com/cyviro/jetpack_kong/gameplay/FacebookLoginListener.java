@@ -3,7 +3,6 @@ package com.cyviro.jetpack_kong.gameplay;
 import android.util.Log;
 
 import com.facebook.login.w;
-import com.cyviro.jetpack_kong.GameContext;
 import com.cyviro.pure2d.game.app.GamePrefs;
 
 final class FacebookLoginListener implements com.facebook.m {
@@ -20,7 +19,7 @@ final class FacebookLoginListener implements com.facebook.m {
    public final void a(Object result) {
       w loginResult = (w)result;
       String tag = MainScene.TAG;
-      GamePrefs prefs = (GameContext)this.scene.app.prefs;
+      GamePrefs prefs = this.scene.app.prefs;
       String userId = loginResult.a.h;
       prefs.editor.putString("FACEBOOK_ID", userId);
       prefs.commitChanges();
