@@ -89,7 +89,7 @@ public class MainScene extends GameStage implements QuestListener {
          // Publishing is posted to the handler, and only when the publish_actions permission is
          // held.
          if(ScoreBoard.hasPermissions(new String[]{"publish_actions"})) {
-            ((MainActivity)this.host).handler.post(new GemsPublishTask(this, after));
+            this.host.handler.post(new GemsPublishTask(this, after));
          }
       }
 
@@ -263,7 +263,7 @@ public class MainScene extends GameStage implements QuestListener {
     * skipped there.
     */
    public final void postRewards(int gems, int coins) {
-      ((MainActivity)this.host).handler.post(new RewardTask(this, gems, coins));
+      this.host.handler.post(new RewardTask(this, gems, coins));
    }
 
    void refreshCurrency(boolean animate) {
@@ -334,7 +334,7 @@ public class MainScene extends GameStage implements QuestListener {
     */
    public final void onGameOver() {
       if(!(GameConstants.debugRemoveAds || ((GameContext)this.app.prefs).isAdsPurchased())) {
-         ((MainActivity)this.host).handler.post(this.adCheckTask);
+         this.host.handler.post(this.adCheckTask);
       }
    }
 
@@ -355,7 +355,7 @@ public class MainScene extends GameStage implements QuestListener {
     */
    public final void scheduleFirstRun() {
       if(GameConstants.gameServiceAvailable) {
-         ((MainActivity)this.host).handler.post(this.questLoadTask);
+         this.host.handler.post(this.questLoadTask);
       }
 
    }

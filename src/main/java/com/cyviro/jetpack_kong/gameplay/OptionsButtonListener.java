@@ -15,7 +15,7 @@ final class OptionsButtonListener extends a_2 {
    public final void a(boolean clicked) {
       // The scene's host must be a MainActivity, or this cast throws.
       if(clicked) {
-         ((MainActivity)((MainScene)this.page.scene).host).showDialog();
+         ((MainActivity)this.page.scene.host).showDialog();
          this.page.app.getGameScene().dispatch(11);
       }
 
