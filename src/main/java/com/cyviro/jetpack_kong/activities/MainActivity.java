@@ -374,7 +374,7 @@ public class MainActivity extends StageActivity implements DialogHost {
 
                 // A forced update queues the reload and skips ad and Tapjoy setup.
                 if (config.forceUpdate) {
-                    scene.queueEvent(new LoadGameRunnable(this));
+                    scene.queueEvent(new ForceUpdateRunnable(this));
                 } else {
                     AdService adService = ((JetpackKongApplication) gameApp).getAdService();
                     //configure Ad settings

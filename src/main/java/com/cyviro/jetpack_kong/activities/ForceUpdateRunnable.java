@@ -6,10 +6,10 @@ import com.cyviro.jetpack_kong.dialog.ForceUpdateDialog;
  * Queued on the scene when the remote config forces an update: shows the dialog that can only
  * send the player to the new version.
  */
-final class LoadGameRunnable implements Runnable {
+final class ForceUpdateRunnable implements Runnable {
     final MainActivity activity;
 
-    LoadGameRunnable(MainActivity activity) {
+    ForceUpdateRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
