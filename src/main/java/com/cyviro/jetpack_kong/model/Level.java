@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.funzio.pure2D.loaders.a.d;
 import com.cyviro.jetpack_kong.GameConstants;
-import com.cyviro.jetpack_kong.GameContext;
 import com.cyviro.jetpack_kong.JetpackKongApplication;
 import com.cyviro.jetpack_kong.hazard.HazardType;
+import com.cyviro.pure2d.game.app.GamePrefs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,7 +62,7 @@ public class Level {
     }
 
     public final int getRating() {
-        GameContext ctx = (GameContext) app.prefs;
+        GamePrefs ctx = app.prefs;
         return ctx.preferences.getInt(String.format("LEVEL_RATING_%s", key), 0);
     }
 
@@ -88,7 +88,7 @@ public class Level {
     }
 
     public final int getHighScore() {
-        GameContext ctx = (GameContext) app.prefs;
+        GamePrefs ctx = app.prefs;
         return ctx.preferences.getInt(String.format("LEVEL_HIGH_SCORE_%s", key), 0);
     }
 
@@ -99,7 +99,7 @@ public class Level {
         if (newValue > getHighScore()) {
             result = true;
 
-            GameContext ctx = (GameContext) app.prefs;
+            GamePrefs ctx = app.prefs;
             new StringBuilder("setLevelHighScore(): ").append(key).append(" = ").append(newValue);
             ctx.editor.putInt(String.format("LEVEL_HIGH_SCORE_%s", key), newValue);
             ctx.commitChanges();
@@ -109,7 +109,7 @@ public class Level {
     }
 
     public final int getHeavenGems() {
-        GameContext ctx = (GameContext) app.prefs;
+        GamePrefs ctx = app.prefs;
         return ctx.preferences.getInt(String.format("LEVEL_HEAVEN_GEMS_%s", key), 0);
     }
 
@@ -117,7 +117,7 @@ public class Level {
      * A stored value of 0 or less, including none stored, falls back to the seed read in load().
      */
     public final long getSeed() {
-        GameContext ctx = (GameContext) app.prefs;
+        GamePrefs ctx = app.prefs;
         long result = ctx.preferences.getLong(String.format("LEVEL_SEED_%s", key), 0);
         if (result <= 0) {
             result = seed;
@@ -126,13 +126,13 @@ public class Level {
     }
 
     public final void setTime(int time) {
-        GameContext ctx = (GameContext) app.prefs;
+        GamePrefs ctx = app.prefs;
         ctx.editor.putInt(String.format("LEVEL_TIME_%s", key), time);
         ctx.commitChanges();
     }
 
     public final Level setSeed(long newValue) {
-        GameContext ctx = (GameContext) app.prefs;
+        GamePrefs ctx = app.prefs;
         seed = newValue;
         ctx.editor.putLong(String.format("LEVEL_SEED_%s", key), newValue);
         ctx.commitChanges();
