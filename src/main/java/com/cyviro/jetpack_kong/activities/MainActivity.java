@@ -156,7 +156,7 @@ public class MainActivity extends StageActivity implements DialogHost {
 
         //Extended ad service to load interstitials
         final AdManager adService = new AdManager(adView, interstitialAd);
-        adService.intervalMs = ((JetpackKongApplication) (gameApp)).tracker.getInterstitialTimeGap();
+        adService.intervalMs = ((JetpackKongApplication) gameApp).tracker.getInterstitialTimeGap();
         // elapsedRealtime is monotonic, so wall-clock changes do not shift the gap.
         adService.lastShownAt = SystemClock.elapsedRealtime();
         adService.setEnabled(!((GameContext) ((JetpackKongApplication) gameApp).prefs).isAdsPurchased());
