@@ -63,7 +63,7 @@ public class GameOverDialog extends ResultScreen {
 
         // With no level, the total is compared against the profile's overall best.
         if (level == null) {
-            best = player.getPlayCount();
+            best = player.getHighScore();
             // Example: best 180 and total 215 give 2 > 1, so a reward; total 195 gives 1 > 1, so
             // none.
             if (counter > best) {

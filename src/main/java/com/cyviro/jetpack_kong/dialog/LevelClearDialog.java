@@ -89,7 +89,7 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
         if (newPoints > oldTotalPoints) {
             // add the diff to new total points
             GameContext context = (GameContext) level.app.prefs;
-            context.setModeHighScore2(profile.getModeId(), newPoints - oldTotalPoints + profile.getPlayCount());
+            context.setModeHighScore2(profile.getModeId(), newPoints - oldTotalPoints + profile.getHighScore());
 
             // store time that achieved the record
             level.setTime(time);
@@ -177,8 +177,8 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
 
         // Progress is saved on a record, or when nothing has been saved yet (saved progress of 0
         // or less).
-        if (isNewRecord || profile.getPlayCount() <= 0) {
-            profile.submitScore(profile.getPlayCount());
+        if (isNewRecord || profile.getHighScore() <= 0) {
+            profile.submitScore(profile.getHighScore());
         }
 
         GameContext achievedContext = (GameContext) app.prefs;

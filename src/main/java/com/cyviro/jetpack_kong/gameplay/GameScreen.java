@@ -632,7 +632,7 @@ public class GameScreen extends BaseScreen implements KongListener, OnCountdownE
       this.profile.setSeed((long)this.random.nextInt());
       if(this.level == null) {
          // The endless target is the best distance, never less than 100.
-         this.miscLayer.setTargetDistance(Math.max(this.profile.getPlayCount(), 100));
+         this.miscLayer.setTargetDistance(Math.max(this.profile.getHighScore(), 100));
       } else {
          this.miscLayer.setTargetDistance(this.level.meters);
       }

@@ -24,7 +24,7 @@ public class LeaderboardScreen extends BaseScreen {
    }
 
    final void showPoints() {
-      this.txtPoints.b(String.valueOf(this.app.currentMode.getPlayCount()));
+      this.txtPoints.b(String.valueOf(this.app.currentMode.getHighScore()));
    }
 
    @Override

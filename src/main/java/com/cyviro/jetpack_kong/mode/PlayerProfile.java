@@ -109,7 +109,7 @@ public abstract class PlayerProfile {
         return modeId == 2;
     }
 
-    public final int getPlayCount() {
+    public final int getHighScore() {
         return ((GameContext) app.prefs).getModeHighScore(modeId);
     }
 
