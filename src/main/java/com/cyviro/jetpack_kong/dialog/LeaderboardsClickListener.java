@@ -14,7 +14,7 @@ final class LeaderboardsClickListener extends com.funzio.pure2D.k.a_2 {
     @Override
     public final void a(boolean pressed) {
         if(pressed) {
-            screen.app.currentMode.reportAchievement();
+            screen.app.currentMode.showLeaderboard();
             screen.app.getGameScene().dispatch(11);
         }
     }

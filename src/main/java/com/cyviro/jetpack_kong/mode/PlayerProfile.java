@@ -88,7 +88,7 @@ public abstract class PlayerProfile {
         return signedIn;
     }
 
-    public final boolean reportAchievement() {
+    public final boolean showLeaderboard() {
         // Opens this mode's leaderboard when signed in and returns the sign-in state.
         final boolean signedIn = app.getGamesService().isSignedIn();
         if (signedIn) {
