@@ -315,7 +315,7 @@ public class GameConstants {
      * Scans from the end, so it returns the highest-index chapter that is not locked. Returns null
      * when the list is empty or every chapter is locked.
      */
-    public static Chapter findLastIncompleteChapter() {
+    public static Chapter findLastUnlockedChapter() {
         for (int i = chapters.size() - 1; i >= 0; i--) {
             if (!chapters.get(i).isLocked()) {
                 return chapters.get(i);

@@ -46,7 +46,7 @@ public class LeaderboardScreen extends BaseScreen {
          // without a chosen chapter, scroll to the current one
          int chapter = this.rank;
          if(chapter == 0) {
-            Chapter current = GameConstants.findLastIncompleteChapter();
+            Chapter current = GameConstants.findLastUnlockedChapter();
             if(current != null) {
                chapter = current.number;
             }
