@@ -57,7 +57,7 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 	public boolean onGround;
 	public float maxY; // track the highest point the player has reached
 	private GameScene stage;
-	private KongAnimation2 animation;
+	private KongSprite animation;
 	private com.funzio.pure2D.h.d bodySprite;
 	private com.funzio.pure2D.d.a.b leftTrail, rightTrail;
 	public AngledSprite motion;
@@ -76,7 +76,7 @@ public class Kong extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c
 		d(kongWidth, kongHeight);
 
 		g_();
-		animation = new KongAnimation2();
+		animation = new KongSprite();
 		animation.a(kongHalfWidth, kongHalfHeight);
 		a(animation);
 

@@ -4,12 +4,12 @@ package com.cyviro.jetpack_kong.effects;
  * Kong's sprite. Animations are looked up by name in the atlas, which must be set before
  * playAnimation.
  */
-public final class KongAnimation2 extends com.funzio.pure2D.h.a_2 {
+public final class KongSprite extends com.funzio.pure2D.h.a_2 {
 
 	com.funzio.pure2D.b.d atlas;
 	private String currentAnimation;
 
-	public KongAnimation2() {
+	public KongSprite() {
 		super();
 
 		a(com.funzio.pure2D.f.a.b.g);
