@@ -137,7 +137,7 @@ public class GameContext extends GamePrefs {
         return preferences.getInt(String.format("MODE_HIGH_SCORE_%s", number), 0);
     }
 
-    public final void setModeHighScore2(final int number, final int score) {
+    public final void setModeHighScore(final int number, final int score) {
         new StringBuilder().append("setModeHighScore(): ").append(number).append(" = ").append(score);
         // Overwrites the stored score without comparing it to the old one.
         editor.putInt(String.format("MODE_HIGH_SCORE_%s", number), score);

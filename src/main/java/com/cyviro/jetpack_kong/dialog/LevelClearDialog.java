@@ -89,7 +89,7 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
         if (newPoints > oldTotalPoints) {
             // add the diff to new total points
             GameContext context = (GameContext) level.app.prefs;
-            context.setModeHighScore2(profile.getModeId(), newPoints - oldTotalPoints + profile.getHighScore());
+            context.setModeHighScore(profile.getModeId(), newPoints - oldTotalPoints + profile.getHighScore());
 
             // store time that achieved the record
             level.setTime(time);

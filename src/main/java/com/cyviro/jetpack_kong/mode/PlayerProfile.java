@@ -70,7 +70,7 @@ public abstract class PlayerProfile {
 
     public final boolean submitScore(int score) {
         //always set high score on local
-        ((GameContext) app.prefs).setModeHighScore2(modeId, score);
+        ((GameContext) app.prefs).setModeHighScore(modeId, score);
         if (GameConstants.gameServiceAvailable) {
             app.getGamesService().incrementAchievement(GameConstants.resources.getString(R.string.gg_event_new_mode_record), 1);
         }
