@@ -1,7 +1,6 @@
 package com.cyviro.jetpack_kong.dialog;
 
 import com.cyviro.jetpack_kong.gameplay.MainScene;
-import com.cyviro.jetpack_kong.effects.ItemState;
 
 final class ResumeMenuTask implements Runnable {
     final ResumeMenuListener listener;

@@ -12,7 +12,6 @@ import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.JetpackKongApplication;
 import com.cyviro.jetpack_kong.R;
 import com.cyviro.jetpack_kong.assets.AssetPaths;
-import com.cyviro.jetpack_kong.gameplay.MainScene;
 
 public class TutorialDialog extends BaseDialog {
 

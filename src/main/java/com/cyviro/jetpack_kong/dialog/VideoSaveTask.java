@@ -1,7 +1,5 @@
 package com.cyviro.jetpack_kong.dialog;
 
-import android.widget.Toast;
-
 import com.cyviro.jetpack_kong.GameConstants;
 import com.cyviro.jetpack_kong.R;
 import com.cyviro.jetpack_kong.gameplay.MainScene;
