@@ -18,8 +18,7 @@ final class ClaimOnPressListener extends a_2 {
 
 			// This runs after dismiss(), so the dialog is already closed when the review state is
 			// set to -1.
-			GameContext gContext = (GameContext) owner.app.prefs;
-			gContext.setReview(-1);
+			((GameContext) owner.app.prefs).setReview(-1);
 
 			owner.app.getGameScene().dispatch(11);
 		}

@@ -88,8 +88,7 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
         // and leaves the stored time and points alone.
         if (newPoints > oldTotalPoints) {
             // add the diff to new total points
-            GameContext context = (GameContext) level.app.prefs;
-            context.setModeHighScore(profile.getModeId(), newPoints - oldTotalPoints + profile.getHighScore());
+            ((GameContext) level.app.prefs).setModeHighScore(profile.getModeId(), newPoints - oldTotalPoints + profile.getHighScore());
 
             // store time that achieved the record
             level.setTime(time);
@@ -131,8 +130,6 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
             }
         }
 
-
-        rate = level.getStarCount(points);
 
         // achieved the new record?
         isNewRecord = newPoints > oldPoints;
@@ -199,7 +196,7 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
             }
         }
 
-        super.updateRank();
+        updateRank();
 
         return rate;
     }

@@ -45,8 +45,7 @@ public class StoreDialog extends BaseDialog {
 	 * animate chooses an animated or an instant counter update; onShow uses the instant one.
 	 */
 	public void refreshGems(boolean animate) {
-		GameContext gContext = (GameContext) app.prefs;
-		int gems = gContext.getAvailableGems();
+		int gems = ((GameContext) app.prefs).getAvailableGems();
 		if (animate) {
 			gemCounter.setValueAnimated(gems);
 		} else {
