@@ -152,8 +152,8 @@ public class GameOverDialog extends ResultScreen {
     }
 
     @Override
-    public final void onHide(final boolean show) {
-        super.onHide(show);
+    public final void onHide(final boolean immediate) {
+        super.onHide(immediate);
 
         // Each result is hidden once, and showResult sets isNewBest again for the next one.
         if (isNewBest) {

@@ -60,11 +60,11 @@ public class LevelIntroDialog extends BaseDialog {
 
     @Override
     protected void animateIn(boolean immediate) {
-        float x = this.x.k().x * 0.5f;
-        float y = this.x.k().y * 0.6f;
+        float centerX = x.k().x * 0.5f;
+        float y = x.k().y * 0.6f;
         moveAnimator.b();
         moveAnimator.a(GameConstants.decelerateInterpolator);
-        moveAnimator.b(x, 0, x, y);
+        moveAnimator.b(centerX, 0, centerX, y);
     }
 
     @Override

@@ -48,16 +48,16 @@ public abstract class ResultScreen extends BaseDialog {
         if (x != null) {
             // Show and hide both end at the same point: centre x, and y offset by 580 scaled units
             // from x.k().y.
-            final float x = this.x.k().x * .5f;
-            final float y = this.x.k().y - 580 * GameConstants.scale;
+            final float centerX = x.k().x * .5f;
+            final float y = x.k().y - 580 * GameConstants.scale;
             moveAnimator.b();
 
             if (show) {
                 // Show starts half the dialog height past x.k().y.
-                moveAnimator.b(x, this.x.k().y + g_3.y * .5f, x, y);
+                moveAnimator.b(centerX, x.k().y + g_3.y * .5f, centerX, y);
 
             } else {
-                moveAnimator.b(x, -(g_3.y * .5f), x, y);
+                moveAnimator.b(centerX, -(g_3.y * .5f), centerX, y);
             }
         }
     }

@@ -77,7 +77,7 @@ public class TutorialDialog extends BaseDialog {
 	}
 
 	@Override
-	protected void animateIn(boolean animate) {
+	protected void animateIn(boolean immediate) {
 		// The slide runs down the horizontal centre to 70% of the height. For example, 720 by
 		// 1280 gives x 360 and y from 0 to 896.
 		float now = x.k().x * .5f;
@@ -90,7 +90,7 @@ public class TutorialDialog extends BaseDialog {
 	}
 
 	@Override
-	protected void animateOut(boolean animate) {
+	protected void animateOut(boolean immediate) {
 		if (w != null) {
 			moveAnimator.b();
 			moveAnimator.a(GameConstants.accelerateInterpolator);
