@@ -241,7 +241,7 @@ public class LevelClearDialog extends ResultScreen implements OnStarTickListener
                 }
                 mainScene.showPage(mainScene.reviewPage);
             } else {
-                ((MainScene) bonus.scene).host.handler.post(new ShowLevelClearTask(this));
+                ((MainScene) bonus.scene).host.handler.post(new ShowLevelSelectTask(this));
             }
         }
 

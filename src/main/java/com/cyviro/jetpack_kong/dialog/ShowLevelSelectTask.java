@@ -5,10 +5,10 @@ import com.cyviro.jetpack_kong.gameplay.MainScene;
 /**
  * Posted from onTick when the review dialog is skipped; it opens the level select.
  */
-final class ShowLevelClearTask implements Runnable {
+final class ShowLevelSelectTask implements Runnable {
     final LevelClearDialog dialog;
 
-    ShowLevelClearTask(LevelClearDialog levelClearDialog) {
+    ShowLevelSelectTask(LevelClearDialog levelClearDialog) {
         dialog = levelClearDialog;
     }
 
