@@ -18,7 +18,7 @@ public class ReviewDialog extends BaseDialog {
     public void a(com.funzio.pure2D.k.s xml) {
         super.a(xml);
 
-        // Okay opens the review, Later only hides, and Never uses ClaimOnPressListener.
+        // Okay opens the review, Later only hides, and Never stores -1 so it is not offered again.
         com.funzio.pure2D.k.b button = (com.funzio.pure2D.k.b) a("btnOkay");
         button.a(new ReviewOkayListener(this));
 
@@ -26,6 +26,6 @@ public class ReviewDialog extends BaseDialog {
         button.a(new HideOnPressListener(this));
 
         button = (com.funzio.pure2D.k.b) a("btnNever");
-        button.a(new ClaimOnPressListener(this));
+        button.a(new ReviewNeverListener(this));
     }
 }

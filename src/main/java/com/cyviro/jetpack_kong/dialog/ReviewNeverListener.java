@@ -3,10 +3,10 @@ package com.cyviro.jetpack_kong.dialog;
 import com.funzio.pure2D.k.a_2;
 import com.cyviro.jetpack_kong.GameContext;
 
-final class ClaimOnPressListener extends a_2 {
+final class ReviewNeverListener extends a_2 {
 	final ReviewDialog owner;
 
-	ClaimOnPressListener(ReviewDialog owner) {
+	ReviewNeverListener(ReviewDialog owner) {
 		super();
 		this.owner = owner;
 	}
