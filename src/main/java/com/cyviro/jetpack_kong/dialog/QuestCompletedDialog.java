@@ -54,7 +54,7 @@ public class QuestCompletedDialog extends BaseDialog {
 		gemCounter = (CounterView) a("currencyGem");
 
 		claimButton = (b) a("btnClaim");
-		claimButton.a(new PauseMenuClickListener(this));
+		claimButton.a(new ClaimOnPressListener(this));
 	}
 
 	@Override

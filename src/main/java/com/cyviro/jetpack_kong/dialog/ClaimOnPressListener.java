@@ -2,10 +2,10 @@ package com.cyviro.jetpack_kong.dialog;
 
 import com.funzio.pure2D.k.a_2;
 
-final class PauseMenuClickListener extends a_2 {
+final class ClaimOnPressListener extends a_2 {
 	final QuestCompletedDialog owner;
 
-	PauseMenuClickListener(QuestCompletedDialog owner) {
+	ClaimOnPressListener(QuestCompletedDialog owner) {
 		this.owner = owner;
 	}
 
