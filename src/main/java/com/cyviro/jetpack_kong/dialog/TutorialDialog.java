@@ -80,11 +80,11 @@ public class TutorialDialog extends BaseDialog {
 	protected void animateIn(boolean immediate) {
 		// The slide runs down the horizontal centre to 70% of the height. For example, 720 by
 		// 1280 gives x 360 and y from 0 to 896.
-		float now = x.k().x * .5f;
+		float centerX = x.k().x * .5f;
 		float height = x.k().y * .7f;
 		moveAnimator.b();
 		moveAnimator.a(GameConstants.decelerateInterpolator);
-		moveAnimator.b(now, 0, now, height);
+		moveAnimator.b(centerX, 0, centerX, height);
 
 		showStep(0);
 	}
