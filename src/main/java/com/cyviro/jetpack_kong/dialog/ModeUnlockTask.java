@@ -42,7 +42,7 @@ final class ModeUnlockTask implements Runnable {
                 // as they were.
                 if (dialog.txtMessage != null) {
                     dialog.txtMessage.b(GameConstants.resources.getString(R.string.unlock_mode, dialog.gameProgress.getTitle()));
-                    dialog.currencyGem.setValue(mode.getUnlockPrice());
+                    dialog.currencyGem.setValue(mode.getScoreBonus());
                     ((com.funzio.pure2D.j.d) dialog.btnComplete.a("label"))
                             .b(GameConstants.resources.getString(R.string.complete_world, Integer.valueOf(dialog.gameProgress.getUnlockLevel())));
                 }

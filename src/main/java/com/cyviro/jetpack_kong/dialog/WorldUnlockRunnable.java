@@ -12,7 +12,7 @@ final class WorldUnlockRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		int cost = owner.owner.gameProgress.getUnlockPrice();
+		int cost = owner.owner.gameProgress.getScoreBonus();
 		MainScene world = (MainScene) owner.owner.x;
 		// A refused spend leaves the mode locked and the dialog open.
 		if (world != null && world.spendGems(cost)) {

@@ -41,7 +41,7 @@ public abstract class PlayerProfile {
         return unlockLevel;
     }
 
-    public final int getUnlockPrice() {
+    public final int getScoreBonus() {
         // falls back to 100 when no remote config has been loaded
         final Theme tracker = app.tracker;
         // The product is rounded to an int. For example, the default 100 with a multiplier of 3
