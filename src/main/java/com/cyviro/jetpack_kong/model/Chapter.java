@@ -1,9 +1,9 @@
 package com.cyviro.jetpack_kong.model;
 
 import com.cyviro.jetpack_kong.GameConstants;
+import com.cyviro.jetpack_kong.GameContext;
 import com.cyviro.jetpack_kong.JetpackKongApplication;
 import com.cyviro.jetpack_kong.R;
-import com.cyviro.pure2d.game.app.GamePrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public final class Chapter {
 
                 // Still locked, check if purchased
             } else {
-                GamePrefs ctx = app.prefs;
+                GameContext ctx = (GameContext) app.prefs;
                 // Same key that unlock() writes.
                 if (ctx.preferences.getBoolean(String.format("CHAPTER_PURCHASED_%s", number), false)) {
                     result = false;
@@ -121,7 +121,7 @@ public final class Chapter {
      * services are enabled.
      */
     public final Chapter unlock() {
-        GamePrefs ctx = app.prefs;
+        GameContext ctx = (GameContext) app.prefs;
         ctx.editor.putBoolean(String.format("CHAPTER_PURCHASED_%s", number), true);
         ctx.commitChanges();
 
