@@ -382,7 +382,7 @@ public class MainActivity extends StageActivity implements DialogHost {
                         // A negative gap skips the posted task, but the interstitial gap is still
                         // applied.
                         if (config.adInterstitialTimeGap >= 0) {
-                            handler.post(new TaskRunnable(this, adService));
+                            handler.post(new InterstitialLoadTask(this, adService));
                         }
                         adService.setIntervalMs(((JetpackKongApplication) gameApp).tracker.getInterstitialTimeGap());
                     }
