@@ -13,7 +13,7 @@ public class BootReceiver extends BroadcastReceiver {
 		new StringBuilder("onReceive(): ").append(intent.getAction());
 		String action = intent.getAction();
 		if (action.equals("android.intent.action.BOOT_COMPLETED")) {
-			JetpackKongApplication.getInstance().setAlarm2(0L);
+			JetpackKongApplication.getInstance().setAlarm(0L);
 		}
 	}
 }

@@ -232,7 +232,7 @@ public class JetpackKongApplication extends GameApplication {
         }
     }
 
-    public final void setAlarm2(long delay) {
+    public final void setAlarm(long delay) {
         Log.w(TAG3, "setAlarm(): " + delay);
 
         AlarmManager mgr = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);

@@ -108,7 +108,7 @@ public class StartupJobsTest {
     @Test
     public void theAlarmPostsTheDailyRewardNotificationOnlyWhenNotificationsAreOn() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(25)); // the reward is due
-        app.setAlarm2(0);
+        app.setAlarm(0);
         final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         prefs.editor.putBoolean("NOTIFICATION_ENABLED", false);
         prefs.commitChanges();

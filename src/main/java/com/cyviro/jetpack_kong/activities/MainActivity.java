@@ -207,7 +207,7 @@ public class MainActivity extends StageActivity implements DialogHost {
             vungle.setEventListeners(new VideoAdListener(this, adService));
         }
 
-        ((JetpackKongApplication) gameApp).setAlarm2(60 * 60 * 1000);
+        ((JetpackKongApplication) gameApp).setAlarm(60 * 60 * 1000);
     }
 
     @Override
